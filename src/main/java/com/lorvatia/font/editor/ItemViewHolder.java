@@ -1,0 +1,17 @@
+package com.lorvatia.font.editor;
+
+import android.widget.TextView;
+
+/**
+ * Row view references kept in the row's tag so getView skips findViewById on recycled rows.
+ */
+class ItemViewHolder {
+
+	TextView titleView;
+	final FontItemAdapter adapter;
+
+	ItemViewHolder(FontItemAdapter a) {
+		adapter = a;
+	}
+
+}

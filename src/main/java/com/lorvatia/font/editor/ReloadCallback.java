@@ -1,0 +1,18 @@
+package com.lorvatia.font.editor;
+
+/**
+ * Passes the dialog's positive button on to onReloadConfirmed; the button index is ignored.
+ */
+class ReloadCallback implements PositiveListener {
+
+	final FontSizeTabFreeActivity activity;
+
+	ReloadCallback(FontSizeTabFreeActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onPositiveClick(int which) {
+		activity.onReloadConfirmed();
+	}
+}
