@@ -33,6 +33,34 @@ public class AdView extends WebView
         super(context);
     }
 
+    /**
+     * An ad slot of the given size and unit; loadAd fills it.
+     */
+    public AdView(Activity activity, com.google.ads.AdSize adSize, String adUnitId)
+    {
+        this(activity);
+        this.activity = activity;
+    }
+
+    /**
+     * Loads the slot's ad through AdContentLoader and reloads it on the timer.
+     */
+    public void loadAd(com.google.ads.AdRequest request)
+    {
+        setIsReloadAd(true);
+        init(activity, advertiseId);
+    }
+
+    /**
+     * Tears the slot down: no more reloads, and the web view is destroyed.
+     */
+    public void a()
+    {
+        isReloadAd = false;
+        handler.removeCallbacks(reloadTask);
+        destroy();
+    }
+
     final void loadAd() {
 		final AdView adView = this;
         new AdContentLoader().execute(adView);
@@ -52,7 +80,6 @@ public class AdView extends WebView
         this.activity = activity;
         this.advertiseId = advertiseId;
         this.setWebViewClient(new AdWebViewClient().init(activity));
-        getSettings().setPluginsEnabled(true);
 
         // 引進Javascript
         getSettings().setJavaScriptEnabled(true);

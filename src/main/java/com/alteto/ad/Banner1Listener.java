@@ -16,8 +16,8 @@ class Banner1Listener implements BannerListener {
      * 廣告頁呈現
      */
     @Override
-    public void onFinish() {
-        Logger.debug("banner", "banner1 onFinish");
+    public void onLoaded() {
+        Logger.debug("banner", "banner1 onLoaded");
         host.webView1.setVisibility(View.VISIBLE);
         host.webView2.setVisibility(View.GONE);
 

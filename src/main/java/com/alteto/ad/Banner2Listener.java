@@ -14,8 +14,8 @@ class Banner2Listener implements BannerListener {
     }
 
     @Override
-    public void onFinish() {
-        Logger.debug("banner", "banner2 onFinish");
+    public void onLoaded() {
+        Logger.debug("banner", "banner2 onLoaded");
         host.webView2.setVisibility(View.VISIBLE);
         host.webView1.setVisibility(View.GONE);
         host.webView2.startTimer();

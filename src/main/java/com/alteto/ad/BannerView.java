@@ -39,7 +39,7 @@ public class BannerView extends RelativeLayout implements AdListener {
 	final int loadMessage = 1423;
 
 	private void handleVisibility(int visibility) {
-		Logger.verbose("visibility", "isSplasha=" + AdConfig.splash);
+		Logger.verbose("visibility", "isSplasha=" + AdConfig.splashRunning);
 		if (this.webView1 != null && this.webView2 != null) {
 			if (visibility == 0) {
 				Logger.debug("visibility", "View.VISIBLE resumeTime");
@@ -195,7 +195,7 @@ public class BannerView extends RelativeLayout implements AdListener {
 			}
 			closeVideoBanner();
 			notifyClosed();
-			if (AdConfig.splash && VideoActivity.instance != null) {
+			if (AdConfig.splashRunning && VideoActivity.instance != null) {
 				VideoActivity.instance.finish();
 			}
 		}
@@ -272,6 +272,16 @@ public class BannerView extends RelativeLayout implements AdListener {
 	}
 
 	@Override
+	public void onInitSuccess() {
+		requestLoad();
+	}
+
+	@Override
+	public void onInitFailure() {
+		showNoAdBanner();
+	}
+
+	@Override
 	public void showNoAdBanner() {
 		notifyError("init no ad banne!");
 	}
@@ -292,7 +302,7 @@ public class BannerView extends RelativeLayout implements AdListener {
 	 */
 	public void closeBanner() {
 		try {
-			if (AdConfig.splash == false) {
+			if (AdConfig.splashRunning == false) {
 				if (activeBanner == 1) {
 					webView1.pauseTimer();
 				} else if (activeBanner == 2) {

@@ -48,7 +48,6 @@ public class BannerWebView extends WebView {
         this.jsBridge.setWebView(this);
         setVerticalScrollBarEnabled(false);
         getSettings().setJavaScriptEnabled(true);
-        getSettings().setPluginsEnabled(true);
         getSettings().setCacheMode(2);
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setUseWideViewPort(true);
@@ -62,9 +61,9 @@ public class BannerWebView extends WebView {
             if (RequestCounter.allowRequest()) {
                 Logger.debug("RequestConuter", "can request!");
                 if (this.postData != null) {
-                    Logger.debug("BaseWebView", "requestBanner :" + AdConfig.requestUrl);
+                    Logger.debug("BaseWebView", "requestBanner :" + AdConfig.bannerUrl);
                     this.postData.updateLocation();
-                    postUrl(AdConfig.requestUrl, EncodingUtils.getBytes(this.postData.buildQueryString(), "base64"));
+                    postUrl(AdConfig.bannerUrl, EncodingUtils.getBytes(this.postData.buildQueryString(), "base64"));
                 }
                 return;
             }

@@ -42,7 +42,7 @@ class BannerWebViewClient extends WebViewClient {
 		boolean b = false;
 		if (url.indexOf(AdConfig.commandPrefix) > 0) {
 			int index = url.indexOf(AdConfig.commandPrefix);
-			String uu = url.substring(index);
+			String uu = url.substring(index + AdConfig.commandPrefix.length());
 			Logger.verbose("web", "cmd " + uu);
 			b = webView.jsBridge.parseCommand(uu);
 		} else if (url.startsWith(AdConfig.commandPrefix)) {

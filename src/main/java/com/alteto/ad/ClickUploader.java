@@ -72,7 +72,7 @@ class ClickUploader extends Thread {
         } catch (Exception e) {
             Logger.debug("click", "click upload:" + e);
         } finally {
-            AdConfig.clickUploading = false;
+            AdConfig.uploading = false;
         }
     }
 }

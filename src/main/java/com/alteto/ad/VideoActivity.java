@@ -80,7 +80,7 @@ public class VideoActivity extends Activity {
     @Override
     public void finish() {
         Logger.debug("Video", "spladhaActivity finish");
-        if (AdConfig.bannerView != null) {
+        if (AdConfig.currentBanner != null) {
             Logger.debug("Video", "Parameter.bannerview openBanner");
         }
 
@@ -94,7 +94,7 @@ public class VideoActivity extends Activity {
             }
         }
 
-        AdConfig.adViewOpen = false;
+        AdConfig.splashRunning = false;
 
         super.finish();
     }

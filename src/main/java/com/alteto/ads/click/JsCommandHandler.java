@@ -170,7 +170,7 @@ public class JsCommandHandler {
 
 			} else if (cmdString.equals("getDeviceUDID")) {
 				String url = "javascript:hodo.getDeviceUDIDCallBackHandler('"
-						+ DeviceInfo.getUdid(this.context) + "');";
+						+ DeviceInfo.getDeviceId(this.context) + "');";
 				webView.loadUrl(url);
 			}
 
@@ -320,7 +320,7 @@ public class JsCommandHandler {
 				Logger.logInfo("cmd", "openSplashAdView=0");
 				if (bannerView.getVisibility() != View.VISIBLE) {
 					Logger.logInfo("cmd", "View!=VISIBLE dont openSplashAdView");
-				}else if(AdConfig.isAdActivity){
+				}else if(AdConfig.adShowing){
 					Logger.log("cmd", "isAdActivity=true dont openVideoDoubleBanner");
 				}
 				else {
@@ -380,13 +380,13 @@ public class JsCommandHandler {
 				String id = cmdVector.elementAt(1);
 				Logger.log("cmd", "cmdVector.elementAt(0); ="+ cmdVector.elementAt(0));
 				Logger.log("cmd", "cmdVector.elementAt(1); ="+ cmdVector.elementAt(1));
-				AdConfig.videoId = id;
+				AdConfig.vid = id;
 				AdConfig.reload(context);
 				Logger.log("cmd", "setVid =" + id);
 			}
 			else if (cmdString.equals("getVid")) {
 				String url = "javascript:hodo.getVidCallBackHandler('"
-						+ AdConfig.videoId + "');";
+						+ AdConfig.vid + "');";
 				Logger.log("cmd", "url =" + url);
 				webView.loadUrl(url);
 			}
@@ -411,18 +411,18 @@ public class JsCommandHandler {
 						+ result + "');";
 				webView.loadUrl(url);
 			} else if (cmdString.equals("changeUrl")) {
-				AdConfig.xmlUrl = cmdVector.elementAt(1);
-				Logger.log("cmd", "xmlUrl=" + AdConfig.xmlUrl);
+				AdConfig.configUrl = cmdVector.elementAt(1);
+				Logger.log("cmd", "configUrl=" + AdConfig.configUrl);
 				AdConfig.reload(context);
 			} else if (cmdString.equals("setBannerType")) {
 				webView.setLandingInfo(cmdVector.elementAt(1),
 						cmdVector.elementAt(2));
-				AdConfig.bannerType = cmdVector.elementAt(1);
+				AdConfig.videoAdId = cmdVector.elementAt(1);
 			} else if (cmdString.equals("openVideoDoubleBanner")) {
 				Logger.log("cmd1", "openVideoDoubleBanner");
 				if (bannerView.getVisibility() != View.VISIBLE) {
 					Logger.logInfo("cmd", "View=VISIBLE dont openVideoDoubleBanner");
-				}else if(AdConfig.isAdActivity){
+				}else if(AdConfig.adShowing){
 					Logger.logInfo("cmd", "isAdActivity=true dont openVideoDoubleBanner");
 				}
 				else{

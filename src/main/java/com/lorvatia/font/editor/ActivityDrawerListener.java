@@ -23,8 +23,8 @@ class ActivityDrawerListener implements DrawerLayout.DrawerListener {
      * Forwards to the toggle's method of the same name, then shows the content title.
      */
     @Override
-    public void a(View drawerView) {
-        activity.drawerToggle.a(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        activity.drawerToggle.onDrawerClosed(drawerView);
         activity.drawerHelper.showContentTitle();
     }
 
@@ -34,11 +34,11 @@ class ActivityDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     /**
-     * Forwards to the toggle's b, then shows the drawer title.
+     * Forwards to the toggle's method of the same name, then shows the drawer title.
      */
     @Override
-    public void b(View drawerView) {
-        activity.drawerToggle.b(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        activity.drawerToggle.onDrawerOpened(drawerView);
         activity.drawerHelper.showDrawerTitle();
     }
 }

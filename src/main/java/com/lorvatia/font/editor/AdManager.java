@@ -57,7 +57,7 @@ public class AdManager {
      */
     private void addAutoRefreshAd(ViewGroup parent) {
         autoRefreshAdView = new BannerView(activity);
-        autoRefreshAdView.setListener(new BannerAdListener(this));
+        autoRefreshAdView.setListener(new NoOpCallback(this));
         parent.addView(autoRefreshAdView);
         // Auto-refresh is switched on after the view is attached, and loading starts last.
         autoRefreshAdView.setAutoRefresh(true);

@@ -53,22 +53,22 @@ public abstract class BaseDrawerActivity extends SherlockFragmentActivity {
      * This branches on the same check isDrawerOpen returns.
      */
     public void toggleDrawer() {
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            drawerLayout.c(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout.f(Gravity.START);
+        return drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // drawerToggle is assigned at the end of onCreate, so it is set by the time this runs.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
     
     @Override
@@ -94,18 +94,18 @@ public abstract class BaseDrawerActivity extends SherlockFragmentActivity {
         // ActivityDrawerListener reads drawerToggle and drawerHelper each time an event fires.
         // Both are assigned further down in this method.
         drawerLayout.setDrawerListener(new ActivityDrawerListener(this));
-        drawerLayout.a(DrawableResources.drawer_shadow,
+        drawerLayout.setDrawerShadow(DrawableResources.drawer_shadow,
                 Gravity.START);
         
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         DrawerMenuFragment menuFragment = new DrawerMenuFragment();
         // Items and listener are set before commit, because the fragment reads its items only in
         // onActivityCreated.
         menuFragment.setItems(getDrawerItems());
         menuFragment.setListener(new DrawerItemSelectListener(this));
-        transaction.b(IdResources.left_drawer, menuFragment);
+        transaction.replace(IdResources.left_drawer, menuFragment);
 
-        transaction.b();
+        transaction.commit();
         drawerHelper = createDrawerHelper();
         drawerHelper.setup();
 

@@ -26,6 +26,7 @@ import com.lorvatia.font.editor.util.AppActions;
 import com.lorvatia.font.editor.util.FontUtils;
 import com.lorvatia.font.editor.util.MarketHelper;
 import com.lorvatia.font.editor.util.TypefaceCache;
+import com.viewpagerindicator.TabPageIndicator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 	protected ViewGroup loadingLayout;
 	protected ListView listView;
 	
-	protected com.viewpagerindicator.e pagerHeader;
+	protected TabPageIndicator pagerHeader;
 	protected ViewPager pager;
 	protected Button applyButton;
 	protected Button restoreButton;
@@ -362,7 +363,7 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 		tabController = new FontApplier(this, getSupportFragmentManager());
 		tabController.setCallback(this);
 		pager = (ViewPager) findViewById(IdResources.pager);
-		pagerHeader = (com.viewpagerindicator.e) findViewById(IdResources.pager_header);
+		pagerHeader = (TabPageIndicator) findViewById(IdResources.pager_header);
 		pagerHeader.setOnPageChangeListener(this);
 		pagerAdapter = new TabPagerAdapter(this, pager, pagerHeader);
 		

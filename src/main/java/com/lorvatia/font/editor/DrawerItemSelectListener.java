@@ -10,7 +10,7 @@ class DrawerItemSelectListener implements OnMenuItemSelectedListener {
     @Override
     public void onItemSelected(int itemId) {
         // leftDrawer goes to the drawer layout first, then the subclass handles the id.
-        activity.drawerLayout.i(activity.leftDrawer);
+        activity.drawerLayout.closeDrawer(activity.leftDrawer);
         activity.selectDrawerItem(itemId);
     }
 }

@@ -46,7 +46,7 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 				.setTitle2(getString(R.string.lic_upgrade_pro_dlg_title))
 				.setMessage(msg);
 		dlg.setIconId(android.R.drawable.ic_dialog_alert);
-		dlg.setCallback(new ReloadCallback(this));
+		dlg.setPositiveListener(new ReloadCallback(this));
 		dlg.show(getSupportFragmentManager(), "showUpgradePro");
 	}
 
@@ -57,15 +57,15 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 	/**
 	 * With 10, the index is 0–9 and even in five cases, so this is true about half the time.
 	 */
-	private boolean notifyFontPercentChanged() {
+	private boolean shouldShowUpgradeDialog() {
 		int index = refreshTabs(10);
 		boolean display = index % 2 == 0;
 		return display;
 	}
 
 	@Override
-	public void findFontSizeIndex(int fontSize) {
-		super.findFontSizeIndex(fontSize);
+	public void onPageSelected(int position) {
+		super.onPageSelected(position);
 	}
 
 	@Override
@@ -91,12 +91,12 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 	}
 
 	@Override
-	protected void createDrawerHelper() {
-		super.createDrawerHelper();
+	protected void bindViews() {
+		super.bindViews();
 		this.adManager = new AdManager(this);
 		updateButton.setOnClickListener(new BuyProClickListener(this));
 		updateButton.setVisibility(View.VISIBLE);
-		if (notifyFontPercentChanged()) {
+		if (shouldShowUpgradeDialog()) {
 			initFontSizes();
 		}
 		showSignError();

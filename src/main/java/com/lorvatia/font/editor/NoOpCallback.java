@@ -1,6 +1,6 @@
 package com.lorvatia.font.editor;
 
-import com.ads.banner.BannerListener2;
+import com.ad.listener.BannerListener2;
 
 /**
  * Banner listener whose load, failure and close callbacks all do nothing.
@@ -18,7 +18,7 @@ class NoOpCallback implements BannerListener2 {
 	}
 
 	@Override
-	public void onFailed(String message) {
+	public void onError(String message) {
 	}
 
 	@Override

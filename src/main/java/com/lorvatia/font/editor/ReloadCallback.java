@@ -1,7 +1,7 @@
 package com.lorvatia.font.editor;
 
 /**
- * Passes the dialog's positive button on to onReloadConfirmed; the button index is ignored.
+ * Passes the dialog's positive button on to initFontList, which opens BuyProActivity; the button index is ignored.
  */
 class ReloadCallback implements PositiveListener {
 
@@ -13,6 +13,6 @@ class ReloadCallback implements PositiveListener {
 
 	@Override
 	public void onPositiveClick(int which) {
-		activity.onReloadConfirmed();
+		activity.initFontList();
 	}
 }

@@ -28,8 +28,8 @@ public class SingleFragmentActivity extends FragmentActivity {
 			// The launch intent's extras become the fragment arguments, so "fontSize" and
 			// "fontPath" must be put on that intent.
 			fragment.setArguments(getIntent().getExtras());
-			fragmentManager.beginTransaction().a(android.R.id.content, fragment)
-					.b();
+			fragmentManager.beginTransaction().add(android.R.id.content, fragment)
+					.commit();
 		}
 	}
 

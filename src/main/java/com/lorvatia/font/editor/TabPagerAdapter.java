@@ -5,26 +5,28 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+
+import com.viewpagerindicator.TabPageIndicator;
 
 import java.util.ArrayList;
 
 /**
  * Keeps tabs in insertion order; every position argument indexes the tabs list directly.
  */
-public class TabPagerAdapter extends ad {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 	private final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
 	private final Context context;
-	private final com.viewpagerindicator.e indicator;
+	private final TabPageIndicator indicator;
 	private final ViewPager viewPager;
 	private FragmentManager fragmentManager;
 
 	/**
 	 * The adapter registers itself on the pager here, then hands the pager to the indicator.
 	 */
-	public TabPagerAdapter(FragmentActivity activity, ViewPager vp, com.viewpagerindicator.e indicator) {
+	public TabPagerAdapter(FragmentActivity activity, ViewPager vp, TabPageIndicator indicator) {
 		super(activity.getSupportFragmentManager());
 		fragmentManager = activity.getSupportFragmentManager();
 		context = activity;
@@ -35,7 +37,7 @@ public class TabPagerAdapter extends ad {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 
 		// Position must be in 0 to size minus one, otherwise ArrayList throws
 		// IndexOutOfBoundsException.
@@ -48,7 +50,7 @@ public class TabPagerAdapter extends ad {
 	}
 
 	/**
-	 * Only the stored title changes; nothing here refreshes the pager or the indicator.
+	 * Only the stored title changes; notifyTabsChanged refreshes the pager and the indicator.
 	 */
 	public void setTabTitle(int position, String title) {
 
@@ -65,27 +67,35 @@ public class TabPagerAdapter extends ad {
 		}
 		// The list grows before the two calls below, so they already see the new tab count.
 		tabs.add(info);
-		c();
-		indicator.a();
+		notifyDataSetChanged();
+		indicator.notifyDataSetChanged();
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return tabs.size();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 
 		// Null when the tab was added with a null title.
 		return tabs.get(position).title;
 	}
 
 	/**
-	 * Goes through a(viewPager, position) rather than reading the tabs list; the result is cast to
+	 * Goes through instantiateItem(viewPager, position) rather than reading the tabs list; the result is cast to
 	 * Fragment.
 	 */
 	public Fragment getFragment(int position) {
-		return (Fragment) a(viewPager, position);
+		return (Fragment) instantiateItem(viewPager, position);
+	}
+
+	/**
+	 * Refreshes the pager and the indicator, so new tab titles show.
+	 */
+	public void notifyTabsChanged() {
+		notifyDataSetChanged();
+		indicator.notifyDataSetChanged();
 	}
 }

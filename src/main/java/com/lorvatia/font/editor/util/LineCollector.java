@@ -1,9 +1,11 @@
 package com.lorvatia.font.editor.util;
 
+import com.shell.core.command.ShellCommand;
+
 import java.util.List;
 
 // Collects every output line of the command into the given list
-final class LineCollector extends com.e.a.c.a_2 {
+final class LineCollector extends ShellCommand {
 
 	final List lines;
 
@@ -16,7 +18,7 @@ final class LineCollector extends com.e.a.c.a_2 {
 	 * The int argument is ignored; lines are kept in arrival order.
 	 */
 	@Override
-	public void a(int i, String line) {
+	public void onOutput(int i, String line) {
 		lines.add(line);
 
 	}

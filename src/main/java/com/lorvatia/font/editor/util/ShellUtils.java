@@ -1,5 +1,8 @@
 package com.lorvatia.font.editor.util;
 
+import com.shell.core.Shell;
+import com.shell.core.error.ShellException;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,14 +19,14 @@ public class ShellUtils {
 		List<String> output = new ArrayList<String>();
 		LineCollector helper = new LineCollector(1, command, output);
 		try {
-			result.setExitCode(com.e.a.a_2.b(isRoot).a(helper).c());
+			result.setExitCode(Shell.startShell(isRoot).add(helper).waitForFinish());
 		} catch (IOException e) {
 			e.printStackTrace();
 			result.setExitCode(-1);
 		} catch (TimeoutException e) {
 			e.printStackTrace();
 			result.setExitCode(-1);
-		} catch (com.e.a.b.a_2 e) {
+		} catch (ShellException e) {
 			e.printStackTrace();
 			result.setExitCode(-1);
 		} catch (InterruptedException e) {
@@ -45,12 +48,12 @@ public class ShellUtils {
 	public static boolean checkRoot(){
 		try {
 			// An IOException here is only logged; the result always comes from the next call.
-			com.e.a.a_2.a();
+			Shell.startRootShell();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
-		return com.e.a.a_2.c();
+		return Shell.isAccessGiven();
 	}
 	
 	public static boolean grantPermission(String pkg, String permission){

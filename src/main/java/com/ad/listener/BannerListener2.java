@@ -1,0 +1,12 @@
+package com.ad.listener;
+
+/**
+ * The host's listener of a BannerView: loaded, failed and closed.
+ */
+public interface BannerListener2 {
+    void onLoaded();
+
+    void onError(String message);
+
+    void onClosed();
+}
