@@ -174,6 +174,37 @@ public class BannerTest {
     }
 
     @Test
+    public void audioAndVideoBannersPlayTheGivenMedia() throws Exception {
+        BannerView banner = loadBanner();
+        JsCommandHandler handler = new JsCommandHandler(activity);
+        handler.setWebView(banner.webView1);
+        handler.setBannerView(banner);
+        String media = "http://www.ads.example/ad.mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(media),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(activity, android.net.Uri.parse(media)),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        handler.parseCommand("playAudio|" + media);
+        java.lang.reflect.Field field = BannerWebView.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        android.media.MediaPlayer audio = (android.media.MediaPlayer) field.get(banner.webView1);
+        assertTrue(audio.isPlaying());
+        handler.parseCommand("pauseAudio");
+        assertFalse(audio.isPlaying());
+        handler.parseCommand("resumeAudio");
+        assertTrue(audio.isPlaying());
+
+        handler.parseCommand("openVideoBanner|" + media + "|landing");
+        await(() -> banner.videoShowing);
+        assertTrue(banner.videoSurface.getParent() == banner);
+        banner.closeVideoBanner();
+        assertFalse(banner.videoShowing);
+    }
+
+    @Test
     public void adScreensShowLandingPageVideoAndSplash() {
         Intent landing = new Intent(activity, AdActivity.class).putExtra("type", "landingpage")
                 .putExtra("path", "http://www.ads.example/landing");
