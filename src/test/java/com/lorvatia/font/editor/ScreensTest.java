@@ -154,6 +154,17 @@ public class ScreensTest {
         menu = shadowMenu();
         assertTrue(menu.findItem(R.id.menu_buy).isVisible());
 
+        // The upgrade dialog shows on about half of the starts; its positive button opens BuyProActivity.
+        FontSizeTabFreeActivity upsell = activity;
+        for (int i = 0; i < 40 && TestDevice.dialog(upsell, "showUpgradePro") == null; i++) {
+            upsell = Robolectric.buildActivity(FontSizeTabFreeActivity.class).setup().get();
+        }
+        nextStarted();
+        ((AlertDialog) TestDevice.dialog(upsell, "showUpgradePro").getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestDevice.idle();
+        assertEquals(BuyProActivity.class.getName(), nextStarted().getComponent().getClassName());
+
         BuyProActivity pro = Robolectric.buildActivity(BuyProActivity.class, buy).setup().get();
         pro.findViewById(R.id.buy).performClick();
         assertEquals("market://details?id=com.lorvatia.font.editor.pro", nextStarted().getDataString());
