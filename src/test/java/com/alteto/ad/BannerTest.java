@@ -71,6 +71,13 @@ public class BannerTest {
         return banner;
     }
 
+    JsCommandHandler handlerFor(BannerView banner) {
+        JsCommandHandler handler = new JsCommandHandler(activity);
+        handler.setWebView(banner.webView1);
+        handler.setBannerView(banner);
+        return handler;
+    }
+
     Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -118,9 +125,7 @@ public class BannerTest {
     @Test
     public void commandsAnswerHandOffControlAndOpenScreens() throws Exception {
         BannerView banner = loadBanner();
-        JsCommandHandler handler = new JsCommandHandler(activity);
-        handler.setWebView(banner.webView1);
-        handler.setBannerView(banner);
+        JsCommandHandler handler = handlerFor(banner);
 
         handler.parseCommand("isHasApp|com.lorvatia.font.editor|no.such.app");
         assertEquals("javascript:hodo.isHasAppCallBackHandler('Y,N');", shadowOf(banner.webView1).getLastLoadedUrl());
@@ -176,9 +181,7 @@ public class BannerTest {
     @Test
     public void audioAndVideoBannersPlayTheGivenMedia() throws Exception {
         BannerView banner = loadBanner();
-        JsCommandHandler handler = new JsCommandHandler(activity);
-        handler.setWebView(banner.webView1);
-        handler.setBannerView(banner);
+        JsCommandHandler handler = handlerFor(banner);
         String media = "http://www.ads.example/ad.mp4";
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
                 org.robolectric.shadows.util.DataSource.toDataSource(media),

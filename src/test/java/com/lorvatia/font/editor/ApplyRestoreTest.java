@@ -80,6 +80,13 @@ public class ApplyRestoreTest {
         return activity;
     }
 
+    /** Clicks the screen's button, then the given button of the dialog it opens. */
+    static void confirm(android.view.View screenButton, FontSizeTabFreeActivity activity, String tag, int button) {
+        screenButton.performClick();
+        TestDevice.idle();
+        press(activity, tag, button);
+    }
+
     static void press(FontSizeTabFreeActivity activity, String tag, int button) {
         AlertDialog dialog = (AlertDialog) TestDevice.dialog(activity, tag).getDialog();
         dialog.getButton(button).performClick();
@@ -102,15 +109,11 @@ public class ApplyRestoreTest {
         setForceModify(true);
         FontSizeTabFreeActivity activity = open(font.getPath());
         activity.pager.setCurrentItem(2);
-        activity.applyButton.performClick();
-        TestDevice.idle();
-        press(activity, "apply", DialogInterface.BUTTON_POSITIVE);
+        confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1.15f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0.001f);
         assertEquals("current", activity.pagerAdapter.getPageTitle(2));
 
-        activity.restoreButton.performClick();
-        TestDevice.idle();
-        press(activity, "restore", DialogInterface.BUTTON_POSITIVE);
+        confirm(activity.restoreButton, activity, "restore", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0f);
         assertEquals(1f, DeviceInfoUtils.getCurrentFontScale(), 0f);
     }
@@ -124,16 +127,12 @@ public class ApplyRestoreTest {
         allowWriteSettings(AppOpsManager.MODE_ERRORED);
         FontSizeTabFreeActivity activity = open(null);
         activity.pager.setCurrentItem(2);
-        activity.applyButton.performClick();
-        TestDevice.idle();
-        press(activity, "apply", DialogInterface.BUTTON_POSITIVE);
+        confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_POSITIVE);
         assertNotNull("root refused: the no-root help shows", TestDevice.dialog(activity, "noRoot"));
         assertEquals(1f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0f);
 
         System.setProperty("device.root", "granted");
-        activity.applyButton.performClick();
-        TestDevice.idle();
-        press(activity, "apply", DialogInterface.BUTTON_POSITIVE);
+        confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1.15f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0.001f);
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains("reboot"));
     }
@@ -143,23 +142,17 @@ public class ApplyRestoreTest {
         allowWriteSettings(AppOpsManager.MODE_ALLOWED);
         FontSizeTabFreeActivity activity = open(null);
         activity.pager.setCurrentItem(2);
-        activity.applyButton.performClick();
-        TestDevice.idle();
-        press(activity, "apply", DialogInterface.BUTTON_POSITIVE);
+        confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1.15f, DeviceInfoUtils.getCurrentFontScale(), 0f);
         activity.reloadFont();
         TestDevice.idle();
         assertEquals("current", activity.pagerAdapter.getPageTitle(2));
 
-        activity.applyButton.performClick();
-        TestDevice.idle();
-        press(activity, "apply", DialogInterface.BUTTON_NEUTRAL);
+        confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_NEUTRAL);
         assertEquals(1.15f, DeviceInfoUtils.getCurrentFontScale(), 0f);
 
         activity.pager.setCurrentItem(2);
-        activity.restoreButton.performClick();
-        TestDevice.idle();
-        press(activity, "restore", DialogInterface.BUTTON_POSITIVE);
+        confirm(activity.restoreButton, activity, "restore", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1f, DeviceInfoUtils.getCurrentFontScale(), 0f);
         assertEquals(1f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0f);
     }
