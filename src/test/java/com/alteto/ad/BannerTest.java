@@ -205,6 +205,19 @@ public class BannerTest {
         assertTrue(banner.videoSurface.getParent() == banner);
         banner.closeVideoBanner();
         assertFalse(banner.videoShowing);
+
+        handler.parseCommand("openVideoDoubleBanner|" + media + "|CENTER|TOP|320|50|landing");
+        Intent[] started = new Intent[1];
+        await(() -> started[0] != null || (started[0] = nextStarted()) != null);
+        assertEquals(VideoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("video", started[0].getStringExtra("type"));
+
+        VideoActivity overlay = Robolectric.buildActivity(VideoActivity.class, started[0]).setup().get();
+        assertTrue(overlay.videoView.getParent() == overlay.root);
+        overlay.muteButton.performClick();
+        assertTrue(overlay.closed);
+        overlay.root.performClick();
+        assertTrue(overlay.isFinishing());
     }
 
     @Test
