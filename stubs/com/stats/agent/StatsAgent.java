@@ -1,18 +1,14 @@
 /*
- * Stand-in for an analytics service: it only counts the screens shown.
+ * Stand-in for an analytics service: it reports nothing.
  */
 package com.stats.agent;
 
 import android.content.Context;
 
 public class StatsAgent {
-    public static int resumed;
-
     public static void onResume(Context context) {
-        resumed++;
     }
 
     public static void onPause(Context context) {
-        resumed--;
     }
 }

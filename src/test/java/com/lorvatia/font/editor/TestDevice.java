@@ -33,7 +33,7 @@ public final class TestDevice {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** Runs the main looper on by the given time, twice, so that work it posts runs too. */
+    /** Runs the main looper on, three times, so that work it posts (and delays) runs too. */
     public static void idle() {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
