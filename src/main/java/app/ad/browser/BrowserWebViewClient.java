@@ -10,20 +10,16 @@ import android.widget.ImageButton;
  */
 public class BrowserWebViewClient extends WebViewClient
 {
-    private Activity activity;
     private WebView webView;
     private ImageButton backButton;
     private ImageButton forwardButton;
-    private ImageButton reloadButton;
 
     public BrowserWebViewClient init(Activity activity, WebView webView, ImageButton backButton,
             ImageButton forwardButton, ImageButton reloadButton)
     {
-        this.activity = activity;
         this.webView = webView;
         this.backButton = backButton;
         this.forwardButton = forwardButton;
-        this.reloadButton = reloadButton;
         updateButtons();
         return this;
     }
