@@ -5,7 +5,8 @@
  * system property "shell.device.bin" (default stubs/device/bin under the working folder). The
  * system properties "device.props" (a key=value file for getprop) and "device.root" ("granted" or
  * not, for su) reach those commands as DEVICE_PROPS and DEVICE_ROOT; "device.log" names a file
- * where reboot and pm report what they were asked.
+ * where reboot and pm report what they were asked. With "device.root" set to "absent" the device
+ * has no su: the PATH is one folder linking every command of those folders but su.
  */
 package com.shell.core;
 
@@ -16,10 +17,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
 import java.util.Map;
 
 public class Shell {
     private final boolean root;
+    private static String pathWithoutSu;
 
     private Shell(boolean root) {
         this.root = root;
@@ -48,6 +53,23 @@ public class Shell {
                 new File(System.getProperty("user.dir"), "stubs/device/bin").getAbsolutePath());
     }
 
+    private static synchronized String pathWithoutSu() throws IOException {
+        if (pathWithoutSu == null) {
+            Path folder = Files.createTempDirectory("device-no-su");
+            folder.toFile().deleteOnExit();
+            for (String bin : new String[] {deviceBin(), "/usr/bin", "/bin"}) {
+                for (File command : new File(bin).listFiles()) {
+                    Path link = folder.resolve(command.getName());
+                    if (!command.getName().equals("su") && !Files.exists(link, LinkOption.NOFOLLOW_LINKS)) {
+                        Files.createSymbolicLink(link, command.toPath()).toFile().deleteOnExit();
+                    }
+                }
+            }
+            pathWithoutSu = folder.toString();
+        }
+        return pathWithoutSu;
+    }
+
     /** Runs the command to its end, handing each output line to it. */
     public ShellCommand add(ShellCommand command) throws IOException {
         String script = String.join("\n", command.getCommand());
@@ -55,7 +77,8 @@ public class Shell {
                 ? new ProcessBuilder("sh", "-c", "exec su -c \"$0\"", script)
                 : new ProcessBuilder("sh", "-c", script);
         Map<String, String> env = builder.environment();
-        env.put("PATH", deviceBin() + ":/usr/bin:/bin");
+        env.put("PATH", "absent".equals(System.getProperty("device.root"))
+                ? pathWithoutSu() : deviceBin() + ":/usr/bin:/bin");
         env.put("DEVICE_PROPS", System.getProperty("device.props", ""));
         env.put("DEVICE_ROOT", System.getProperty("device.root", "denied"));
         env.put("DEVICE_LOG", System.getProperty("device.log", "/dev/null"));

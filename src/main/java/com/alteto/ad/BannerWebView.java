@@ -75,6 +75,10 @@ public class BannerWebView extends WebView {
     }
 
     public void setDimensions(int width, int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = width;
+        params.height = height;
+        setLayoutParams(params);
     }
 
     public void playMedia(String url) {

@@ -131,6 +131,9 @@ public class BannerTest {
         assertEquals("javascript:hodo.isHasAppCallBackHandler('Y,N');", shadowOf(banner.webView1).getLastLoadedUrl());
         handler.parseCommand("getDeviceSize");
         assertTrue(shadowOf(banner.webView1).getLastLoadedUrl().startsWith("javascript:hodo.getDeviceSizeCallBackHandler('"));
+        handler.parseCommand("setBannerSize|300|250");
+        assertEquals(300, banner.webView1.getLayoutParams().width);
+        assertEquals(250, banner.webView1.getLayoutParams().height);
 
         handler.parseCommand("phone|123");
         Intent dial = nextStarted();

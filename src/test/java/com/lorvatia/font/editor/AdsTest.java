@@ -2,6 +2,7 @@ package com.lorvatia.font.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,9 @@ public class AdsTest {
         assertEquals("http://www.ads.example/landing", shadowOf(webView).getLastLoadedUrl());
         View back = topbar.getChildAt(0), forward = topbar.getChildAt(1), reload = topbar.getChildAt(2),
                 close = topbar.getChildAt(3), home = topbar.getChildAt(4);
+        for (int i = 0; i < 5; i++) {
+            assertNotNull(((android.widget.ImageButton) topbar.getChildAt(i)).getDrawable());
+        }
 
         webView.loadUrl("http://www.ads.example/second");
         shadowOf(webView).setCanGoBack(true);

@@ -55,6 +55,7 @@ public class ApplyRestoreTest {
     @After
     public void tearDown() {
         System.clearProperty("device.root");
+        System.clearProperty("device.props");
         System.clearProperty("device.log");
         System.clearProperty("font.system.dir");
     }
@@ -135,6 +136,22 @@ public class ApplyRestoreTest {
         confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1.15f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0.001f);
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains("reboot"));
+    }
+
+    @Test
+    public void aDeviceWithNoSuShowsTheLockedRootDialog() throws Exception {
+        File props = tmp.newFile("build.prop");
+        Files.write(props.toPath(), "ro.product.brand=Meizu\n".getBytes());
+        System.setProperty("device.props", props.getPath());
+        System.setProperty("device.root", "absent");
+        RuntimeEnvironment.getApplication().onCreate();
+        allowWriteSettings(AppOpsManager.MODE_ERRORED);
+        FontSizeTabFreeActivity activity = open(null);
+        activity.pager.setCurrentItem(2);
+        confirm(activity.applyButton, activity, "apply", DialogInterface.BUTTON_POSITIVE);
+        press(activity, "noRoot", DialogInterface.BUTTON_POSITIVE);
+        Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.meizu.account.AccountMoreActivity", account.getComponent().getClassName());
     }
 
     @Test
