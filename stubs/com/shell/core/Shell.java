@@ -53,11 +53,11 @@ public class Shell {
                 new File(System.getProperty("user.dir"), "stubs/device/bin").getAbsolutePath());
     }
 
-    private static synchronized String pathWithoutSu() throws IOException {
+    private static synchronized String pathWithoutSu(String path) throws IOException {
         if (pathWithoutSu == null) {
             Path folder = Files.createTempDirectory("device-no-su");
             folder.toFile().deleteOnExit();
-            for (String bin : new String[] {deviceBin(), "/usr/bin", "/bin"}) {
+            for (String bin : path.split(":")) {
                 for (File command : new File(bin).listFiles()) {
                     Path link = folder.resolve(command.getName());
                     if (!command.getName().equals("su") && !Files.exists(link, LinkOption.NOFOLLOW_LINKS)) {
@@ -77,8 +77,8 @@ public class Shell {
                 ? new ProcessBuilder("sh", "-c", "exec su -c \"$0\"", script)
                 : new ProcessBuilder("sh", "-c", script);
         Map<String, String> env = builder.environment();
-        env.put("PATH", "absent".equals(System.getProperty("device.root"))
-                ? pathWithoutSu() : deviceBin() + ":/usr/bin:/bin");
+        String path = deviceBin() + ":/usr/bin:/bin";
+        env.put("PATH", "absent".equals(System.getProperty("device.root")) ? pathWithoutSu(path) : path);
         env.put("DEVICE_PROPS", System.getProperty("device.props", ""));
         env.put("DEVICE_ROOT", System.getProperty("device.root", "denied"));
         env.put("DEVICE_LOG", System.getProperty("device.log", "/dev/null"));
