@@ -184,13 +184,13 @@ public class AdManager implements Runnable {
     }
 
     private void setDomain() {
-        if (this.listener != null) {
-            this.listener.onInitSuccess();
-        }
         AdConfig.loadConfig(context);// 載入設定
         String domainName = AdConfig.bannerUrl.substring(0,AdConfig.bannerUrl.indexOf("sendad.php"));// xxxxx/sendad.php
         AdConfig.clickUrl = domainName + "send_click.php";// 設定點擊回傳網址
         Logger.info("init", "domainName=" + domainName);
+        if (this.listener != null) {
+            this.listener.onInitSuccess();
+        }
     }
 
     private void notifyFailure() {

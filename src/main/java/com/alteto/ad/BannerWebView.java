@@ -86,7 +86,9 @@ public class BannerWebView extends WebView {
             this.mediaPlayer.release();
         }
         this.mediaPlayer = MediaPlayer.create(this.context, Uri.parse(url));
-        this.mediaPlayer.start();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.start();
+        }
     }
 
     public void setLandingInfo(String landingPage, String id) {

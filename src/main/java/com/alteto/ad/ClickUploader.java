@@ -64,11 +64,13 @@ class ClickUploader extends Thread {
             HttpPost clickpost = new HttpPost(clickUrl);
             clickpost.setEntity(new UrlEncodedFormEntity(clickParams,
                     HTTP.UTF_8));
-            HttpResponse clickResponse = new DefaultHttpClient().execute(clickpost);
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpResponse clickResponse = client.execute(clickpost);
             if (clickResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 Logger.debug("click", "上傳成功 清除資料: "  + EntityUtils.toString(clickResponse.getEntity()));
                 prefs.edit().clear().commit();
             }
+            client.getConnectionManager().shutdown();
         } catch (Exception e) {
             Logger.debug("click", "click upload:" + e);
         } finally {

@@ -65,13 +65,13 @@ public class ConfigFetcher {
                             String reget_time = xmlPullParser.getAttributeValue(
                                     null, "REGET_TIME");
 
-                            if (max_time.length() > 0) {
+                            if (max_time != null && max_time.length() > 0) {
                                 AdConfig.maxTime = Integer.parseInt(max_time);
                             }
-                            if (max_request_num.length() > 0) {
+                            if (max_request_num != null && max_request_num.length() > 0) {
                                 AdConfig.maxRequestNum = Integer.parseInt(max_request_num);
                             }
-                            if (reget_time.length() > 0) {
+                            if (reget_time != null && reget_time.length() > 0) {
                                 AdConfig.regetTime = Integer.parseInt(reget_time);
                             }
                             Logger.debug("xml", "MAX_TIME=" + max_time);
@@ -81,7 +81,7 @@ public class ConfigFetcher {
                             String exeStr = xmlPullParser.getAttributeValue(
                                     null, "exeStr");
                             Logger.debug("xml", "exeStr=" + exeStr);
-                            if (exeStr.length() > 0) {
+                            if (exeStr != null && exeStr.length() > 0) {
                                 if (exeStrings == null) {
                                     exeStrings = new Vector<String>();
                                 }
@@ -129,6 +129,7 @@ public class ConfigFetcher {
                 Logger.error("xml",
                         "not ok:" + this.response.getStatusLine().getStatusCode());
             }
+            getFileClient.getConnectionManager().shutdown();
         } catch (Exception e) {
             Logger.error("xml", "getFile=" + e);
 

@@ -22,6 +22,7 @@ public class RequestCounter {
         Logger.debug("RequestConuter", "startDate=" + startDate);
         if (startDate == null) {
             RequestCounter.reset();
+            requestCount++;
         } else {
 
             Date nowDate = new Date();
@@ -29,9 +30,10 @@ public class RequestCounter {
             Logger.debug("RequestConuter","startDate-nowDate="+ (nowDate.getTime() - startDate.getTime()));
             if ((nowDate.getTime() - startDate.getTime()) > 1000 * AdConfig.maxTime) {
                 RequestCounter.reset();
+                requestCount++;
             } else {
 
-                if (requestCount > AdConfig.maxRequestNum) {
+                if (requestCount >= AdConfig.maxRequestNum) {
                     canDo = false;
                 } else {
                     requestCount++;

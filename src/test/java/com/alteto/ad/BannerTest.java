@@ -106,6 +106,18 @@ public class BannerTest {
         banner.setVisibility(View.VISIBLE);
         assertFalse(banner.webView2.paused);
 
+        // The listener hears of success only once the click URL is set.
+        String[] clickUrlAtSuccess = new String[1];
+        banner.request.setListener(new BannerView(activity) {
+            @Override
+            public void onInitSuccess() {
+                clickUrlAtSuccess[0] = AdConfig.clickUrl;
+            }
+        });
+        AdConfig.clickUrl = "";
+        banner.request.run();
+        assertEquals(server.getBaseUrl() + "/ad_slave/send_click.php", clickUrlAtSuccess[0]);
+
         AdConfig.recordClick(activity, 1, "ad7");
         banner.setVisibility(View.GONE);
         banner.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class JsCommandHandler {
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setRequestMethod("GET");
-			connection.setDoOutput(true);
+			connection.setDoInput(true);
 			connection.connect();
 			String DownloadSavePath = Environment.getExternalStorageDirectory()
 					+ "/download/";
@@ -82,14 +82,16 @@ public class JsCommandHandler {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			FileOutputStream fileOutput = new FileOutputStream(file);
-			InputStream inputStream = connection.getInputStream();
-			byte[] buffer = new byte[1024];
-			int bufferLength = 0;
-			while ((bufferLength = inputStream.read(buffer)) > 0) {
-				fileOutput.write(buffer, 0, bufferLength);
+			try (FileOutputStream fileOutput = new FileOutputStream(file);
+					InputStream inputStream = connection.getInputStream()) {
+				byte[] buffer = new byte[1024];
+				int bufferLength = 0;
+				while ((bufferLength = inputStream.read(buffer)) > 0) {
+					fileOutput.write(buffer, 0, bufferLength);
+				}
+			} finally {
+				connection.disconnect();
 			}
-			fileOutput.close();
 			Toast.makeText(this.context,
 					"下載完成.." + "\n路徑:/download/" + savePath, Toast.LENGTH_LONG)
 					.show();
