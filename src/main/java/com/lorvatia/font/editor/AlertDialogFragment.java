@@ -11,8 +11,8 @@ import android.widget.ListAdapter;
 
 /**
  * Dialog fragment configured by chained setters. Title, message, icon and neutral text go into the
- * arguments Bundle; the button flags, choice-mode flags and listeners are plain fields, so the
- * fragment system keeps only the Bundle values when it recreates the fragment.
+ * arguments Bundle; the button flags, choice-mode flags and listeners are plain fields, kept because
+ * the fragment is retained across configuration changes.
  */
 public class AlertDialogFragment extends DialogFragment {
 	/**
@@ -45,6 +45,7 @@ public class AlertDialogFragment extends DialogFragment {
 		AlertDialogFragment alertDialogFrag = new AlertDialogFragment();
 
 		alertDialogFrag.setArguments(new Bundle());
+		alertDialogFrag.setRetainInstance(true);
 
 		return alertDialogFrag;
 	}
@@ -188,8 +189,7 @@ public class AlertDialogFragment extends DialogFragment {
 
 		// Always installed; it only consumes keys while cancelable is false.
 		builder.setOnKeyListener(new BackKeyListener(this));
-		// cancelable is read once here, so calling setCancelable after the dialog exists leaves
-		// the shown dialog unchanged.
+		// setCancelable also passes a later change on to the dialog, through DialogFragment.
 		builder.setCancelable(cancelable);
 
 		// Fires on cancel (back key or touch outside while cancelable), not when a button
@@ -203,6 +203,19 @@ public class AlertDialogFragment extends DialogFragment {
 	@Override
 	public void setCancelable(boolean cancelable) {
 		this.cancelable = cancelable;
+		super.setCancelable(cancelable);
+	}
+
+	/**
+	 * The retained fragment's old dialog is dismissed without its dismiss message, which would
+	 * otherwise remove the fragment once the recreated dialog shows.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (getDialog() != null && getRetainInstance()) {
+			getDialog().setDismissMessage(null);
+		}
+		super.onDestroyView();
 	}
 
 	/**

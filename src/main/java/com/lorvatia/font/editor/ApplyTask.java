@@ -8,8 +8,8 @@ import com.lorvatia.font.editor.util.DeviceInfoUtils;
 import java.io.IOException;
 
 /**
- * Applies the scale off the UI thread behind the loading dialog. After that it reboots if force
- * modify is on, then notifies the callback.
+ * Applies the scale off the UI thread behind the loading dialog. After that it reboots if the
+ * apply worked and force modify is on, then notifies the callback.
  */
 class ApplyTask extends AsyncTask<Float, Integer, Integer> {
     final FontApplier applier;
@@ -23,7 +23,7 @@ class ApplyTask extends AsyncTask<Float, Integer, Integer> {
         float fontScale = params[0];
         boolean fileExists = applier.fileExists(applier.fontPath);
         // Without force modify and with no file at the font path, only the system scale is set. An
-        // IOException is printed and the task still finishes normally.
+        // IOException is printed and -1 marks the failure, so no reboot follows.
         if (!forceModify && !fileExists) {
             DeviceInfoUtils.setSystemFontScale(fontScale);
         } else {
@@ -31,6 +31,7 @@ class ApplyTask extends AsyncTask<Float, Integer, Integer> {
                 applier.applyFonts(fontScale);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return -1;
             }
         }
         return null;
@@ -40,7 +41,7 @@ class ApplyTask extends AsyncTask<Float, Integer, Integer> {
         super.onPostExecute(result);
         applier.dismissLoading();
         // Force modify is read again here, so a change made while the task ran takes effect.
-        if (FontSettingActivity.isForceModifyEnabled(applier.activity)) {
+        if (result == null && FontSettingActivity.isForceModifyEnabled(applier.activity)) {
             applier.autoReboot();
         }
         if (applier.callback != null) {

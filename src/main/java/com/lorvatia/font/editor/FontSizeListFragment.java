@@ -65,7 +65,7 @@ public class FontSizeListFragment extends Fragment
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		setupAdapter();
 	}

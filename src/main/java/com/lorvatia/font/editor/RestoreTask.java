@@ -8,8 +8,8 @@ import com.lorvatia.font.editor.util.DeviceInfoUtils;
 import java.io.IOException;
 
 /**
- * Restores the fonts off the UI thread behind the loading dialog. After that it reboots if force
- * modify is on, then notifies the callback.
+ * Restores the fonts off the UI thread behind the loading dialog. After that it reboots if the
+ * restore worked and force modify is on, then notifies the callback.
  */
 class RestoreTask extends AsyncTask<Void, Integer, Integer> {
     final FontApplier applier;
@@ -28,8 +28,9 @@ class RestoreTask extends AsyncTask<Void, Integer, Integer> {
                 applier.restoreFonts();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                // -1 marks the failure: no scale reset and no reboot.
+                return -1;
             }
-            // The system scale is reset to 1 even when restoring the files threw.
             DeviceInfoUtils.setSystemFontScale(1f);
         }
         return null;
@@ -38,10 +39,10 @@ class RestoreTask extends AsyncTask<Void, Integer, Integer> {
     protected void onRestoreFinished(Integer result) {
         super.onPostExecute(result);
         applier.dismissLoading();
-        if (FontSettingActivity.isForceModifyEnabled(applier.activity)) {
+        if (result == null && FontSettingActivity.isForceModifyEnabled(applier.activity)) {
             applier.autoReboot();
         }
-        // onApplied is called for a restore too.
+        // onApplied is called for a restore too; the reload shows the fonts as they are.
         if (applier.callback != null) {
             applier.callback.onApplied();
         }

@@ -28,6 +28,7 @@ import org.prinerex.truetype.UnitsPerEmFixer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -172,6 +173,25 @@ public class ApplyRestoreTest {
         confirm(activity.restoreButton, activity, "restore", DialogInterface.BUTTON_POSITIVE);
         assertEquals(1f, DeviceInfoUtils.getCurrentFontScale(), 0f);
         assertEquals(1f, UnitsPerEmFixer.computeScale(Collections.singletonList(font)), 0f);
+    }
+
+    @Test
+    public void theApplyDialogKeepsItsButtonsAndListenersAcrossARotation() throws Exception {
+        allowWriteSettings(AppOpsManager.MODE_ALLOWED);
+        ActivityController<FontSizeTabFreeActivity> controller =
+                Robolectric.buildActivity(FontSizeTabFreeActivity.class).setup();
+        TestDevice.idle();
+        controller.get().pager.setCurrentItem(2);
+        controller.get().applyButton.performClick();
+        TestDevice.idle();
+        controller.recreate();
+        TestDevice.idle();
+        AlertDialog dialog = (AlertDialog) TestDevice.dialog(controller.get(), "apply").getDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(android.view.View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestDevice.idle();
+        assertEquals(1.15f, DeviceInfoUtils.getCurrentFontScale(), 0f);
     }
 
     @Test

@@ -183,6 +183,7 @@ public class ScreensTest {
     @Test
     public void signErrorAsksToUninstallAndCloses() {
         AlertDialog dialog = (AlertDialog) TestDevice.dialog(activity, "showSignError").getDialog();
+        assertFalse("neither back nor a touch outside closes it", shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestDevice.idle();
         Intent uninstall = nextStarted();
