@@ -48,8 +48,12 @@ public class AdContentLoader extends AsyncTask<AdView, Integer, AdView> {
             int eachByte;
 
             // 將資料轉為Byte讀取, 直到結束
-            while ((eachByte = bufferedStream.read()) != -1) {
-                gatherBytes.append((byte) eachByte);
+            try {
+                while ((eachByte = bufferedStream.read()) != -1) {
+                    gatherBytes.append((byte) eachByte);
+                }
+            } finally {
+                bufferedStream.close();
             }
 
             // 將bytes轉換成網頁內容

@@ -2,6 +2,7 @@ package app.ad.browser;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -89,7 +90,7 @@ public class AdView extends WebView
         getSettings().setBuiltInZoomControls(true);
 
         // 透明背景
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundColor(Color.TRANSPARENT);
         if (this.isNetworkAvailable())
         {
             // 有網路, 開始載入廣告

@@ -2,6 +2,7 @@ package app.ad.browser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class BrowserActivity extends Activity
@@ -45,10 +47,17 @@ public class BrowserActivity extends Activity
         {
             iconButton.setImageDrawable(BitmapDrawable.createFromStream(is, iconName));
             Log.i("WebBrowser", iconName + "='" + iconName + "' not null.");
+            try
+            {
+                is.close();
+            }
+            catch (IOException e)
+            {
+            }
         }
         else
             Log.i("WebBrowser", iconName + "='" + iconName + "' is null.");
-        iconButton.setBackgroundColor(android.R.color.transparent);
+        iconButton.setBackgroundColor(Color.TRANSPARENT);
         return iconButton;
     }
 
