@@ -14,14 +14,14 @@ public class UnitsPerEmFixer extends BaseTableReader
 
     public static float computeScale(List<File> paths) throws IOException
     {
-        short advanceWidthMax = -1;
+        short originalUnitsPerEm = -1;
         int unitsPerEm = -1;
 
         for(final File p : paths )
         {
-            // Only the first file with a positive advanceWidthMax counts, and later files are not
+            // Only the first file with a positive originalUnitsPerEm counts, and later files are not
             // parsed.
-            if( advanceWidthMax > 0 ) break;
+            if( originalUnitsPerEm > 0 ) break;
             var fixer = new UnitsPerEmFixer();
             fixer.setOptions( 0 );
             fixer.addTable( "head" );
@@ -30,14 +30,14 @@ public class UnitsPerEmFixer extends BaseTableReader
             for( TableRecord tb : fixer.parseFile( p ))
             {
                 unitsPerEm = tb.getHeadTable().getFieldValue();
-                advanceWidthMax = tb.getHheaTable().getFieldValue();
-                if( advanceWidthMax > 0 ) break;
+                originalUnitsPerEm = tb.getHheaTable().getFieldValue();
+                if( originalUnitsPerEm > 0 ) break;
             }
         }
 
-        // Scale is advanceWidthMax over unitsPerEm, e.g. 4096 / 2048 gives 2.0; with no positive
-        // advanceWidthMax in any file it stays 1.
-        return advanceWidthMax > 0 ? (float)advanceWidthMax / (float)unitsPerEm : 1f;
+        // Scale is originalUnitsPerEm over unitsPerEm, e.g. 4096 / 2048 gives 2.0; with no positive
+        // originalUnitsPerEm in any file it stays 1.
+        return originalUnitsPerEm > 0 ? (float)originalUnitsPerEm / (float)unitsPerEm : 1f;
     }
 
     public static void scaleFontFile(String path, float scale) throws IOException
@@ -61,7 +61,7 @@ public class UnitsPerEmFixer extends BaseTableReader
         var hhea = table.getHheaTable();
 
         hhea.findField("reserved1" );
-        int advanceWidth = hhea.getFieldValue();
+        int originalUnitsPerEm = hhea.getFieldValue();
 
         HeadTable head = table.getHeadTable();
 
@@ -69,7 +69,7 @@ public class UnitsPerEmFixer extends BaseTableReader
         int upem = head.getFieldValue();
         // A zero reserved1 means nothing was stored, so the current unitsPerEm is written back
         // unchanged.
-        final int corrected = (advanceWidth == 0) ? upem : advanceWidth;
+        final int corrected = (originalUnitsPerEm == 0) ? upem : originalUnitsPerEm;
 
         raf.seek( offset );
         raf.writeShort( corrected );
@@ -84,14 +84,14 @@ public class UnitsPerEmFixer extends BaseTableReader
         var hhea = table.getHheaTable();
 
         final long reservedOffset = hhea.findField( "reserved1" );
-        short advanceWidth = hhea.getFieldValue();
+        short originalUnitsPerEm = hhea.getFieldValue();
         HeadTable head = table.getHeadTable();
 
         final long unitsPerEmOffset = head.findField( "unitsPerEm" );
         int upem = head.getFieldValue();
         // A non-zero reserved1 holds unitsPerEm from before the first scaling, so scaling starts
         // from it and repeated calls do not compound.
-        final int corrected = (advanceWidth != 0) ? advanceWidth : upem;
+        final int corrected = (originalUnitsPerEm != 0) ? originalUnitsPerEm : upem;
 
         // Make changes to head.upem
         raf.seek( unitsPerEmOffset );
@@ -99,7 +99,7 @@ public class UnitsPerEmFixer extends BaseTableReader
         raf.writeShort( (int)(corrected / scale) );
 
         // Keep the original unitsPerEm in hhea 'reserved1' if nothing is stored there yet
-        if( advanceWidth == 0 )
+        if( originalUnitsPerEm == 0 )
         {
             raf.seek( reservedOffset ); // Offset to the 'reserved1' value
             raf.writeShort( corrected );
