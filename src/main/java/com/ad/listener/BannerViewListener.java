@@ -3,7 +3,7 @@ package com.ad.listener;
 /**
  * The host's listener of a BannerView: loaded, failed and closed.
  */
-public interface BannerListener2 {
+public interface BannerViewListener {
     void onLoaded();
 
     void onError(String message);

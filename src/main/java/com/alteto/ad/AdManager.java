@@ -93,13 +93,13 @@ public class AdManager implements Runnable {
     /**
      * 執行設定檔下發的指令
      */
-    JsCommandHandler adOpener;
+    JsCommandHandler commandHandler;
 
     public AdManager(Context context, String key, BannerView ad) {
         this.context = context;
         this.appId = key;// 設定key
-        this.adOpener = new JsCommandHandler(context);
-        this.adOpener.setBannerView(ad);
+        this.commandHandler = new JsCommandHandler(context);
+        this.commandHandler.setBannerView(ad);
         init();
     }
 
@@ -116,7 +116,7 @@ public class AdManager implements Runnable {
         NameValuePair newNameValuePair = new BasicNameValuePair(key, value);
 
         for (int i = 0; i < params.size(); i++) {// 覆蓋相同的參數名(Key)
-            NameValuePair nameValuePair = (NameValuePair) params.get(i);
+            NameValuePair nameValuePair = params.get(i);
             if (nameValuePair.getName().equals(key)) {
                 params.remove(nameValuePair);
             }
@@ -251,7 +251,7 @@ public class AdManager implements Runnable {
     /**
      * 開始 SDK 初始化程式
      */
-    public void start2() {
+    public void start() {
         new Thread(this).start();
     }
 

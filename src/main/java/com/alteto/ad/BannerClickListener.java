@@ -15,23 +15,23 @@ class BannerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String landingUrl_str = "";
+		String landingUrl = "";
 		if (host.activeBanner == 1) {
-			landingUrl_str = host.webView1.landingUrl;
+			landingUrl = host.webView1.landingUrl;
 		} else if (host.activeBanner == 2) {
-			landingUrl_str = host.webView2.landingUrl;
+			landingUrl = host.webView2.landingUrl;
 		}
 
-		Logger.debug("click", "click video banner adid=" + landingUrl_str);
+		Logger.debug("click", "click video banner adid=" + landingUrl);
 
-		if (landingUrl_str.length() > 0) {
-			AdConfig.recordClick(host.context, 1, landingUrl_str);
+		if (landingUrl.length() > 0) {
+			AdConfig.recordClick(host.context, 1, landingUrl);
 		}
 
 		Logger.debug("click", "banner surfaceView onClick:" + VideoPool.videoType);
-		JsCommandHandler adOpener = new JsCommandHandler(host.context);
-		adOpener.setBannerView(host);
-		adOpener.parseCommand("openVideoAdView|" + VideoPool.videoType);// 點開全螢幕
+		JsCommandHandler commandHandler = new JsCommandHandler(host.context);
+		commandHandler.setBannerView(host);
+		commandHandler.parseCommand("openVideoAdView|" + VideoPool.videoType);// 點開全螢幕
 	}
 
 }

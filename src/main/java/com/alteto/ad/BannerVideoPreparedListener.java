@@ -1,6 +1,7 @@
 package com.alteto.ad;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.ad.util.Logger;
 
@@ -15,7 +16,7 @@ class BannerVideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public void onPrepared(MediaPlayer mp) {
         Logger.error("video", "setBannerVideoview onPrepared!");
-        if (this.banner.getVisibility() == 0) {
+        if (this.banner.getVisibility() == View.VISIBLE) {
             this.banner.openVideoBanner();
             VideoPool.loading = false;
             return;

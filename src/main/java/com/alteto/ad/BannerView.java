@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ad.listener.AdListener;
-import com.ad.listener.BannerListener2;
+import com.ad.listener.BannerViewListener;
 import com.ad.util.AdConfig;
 import com.ad.util.DeviceInfo;
 import com.ad.util.Logger;
@@ -23,25 +23,25 @@ import com.ad.util.Logger;
  *
  */
 public class BannerView extends RelativeLayout implements AdListener {
-	AdManager request;
+	AdManager adManager;
 	BannerWebView webView1;
 	BannerWebView webView2;
 	SurfaceView videoSurface;
 	int activeBanner = 0;
 	boolean pendingResume = true;
-	BannerListener2 listener;
+	BannerViewListener listener;
 	Context context;
 	public boolean noAd = false;
 	private boolean autoRefresh = true;
 	boolean videoShowing = false;
 	boolean closed = false;
 	String adKey;
-	final int loadMessage = 1423;
+	static final int loadMessage = 1423;
 
 	private void handleVisibility(int visibility) {
 		Logger.verbose("visibility", "isSplasha=" + AdConfig.splashRunning);
 		if (this.webView1 != null && this.webView2 != null) {
-			if (visibility == 0) {
+			if (visibility == View.VISIBLE) {
 				Logger.debug("visibility", "View.VISIBLE resumeTime");
 				if (this.pendingResume) {
 					resumeActive();
@@ -49,11 +49,11 @@ public class BannerView extends RelativeLayout implements AdListener {
 					openBanner();
 				}
 				checkUpload();
-			} else if (visibility == 4) {
+			} else if (visibility == View.INVISIBLE) {
 				Logger.verbose("visibility", "View.INVISIBLE ");
 				pauseBanners();
 				closeVideoBanner();
-			} else if (visibility == 8) {
+			} else if (visibility == View.GONE) {
 				pauseBanners();
 				closeVideoBanner();
 			}
@@ -62,7 +62,7 @@ public class BannerView extends RelativeLayout implements AdListener {
 
 	private void initView() {
 		AdConfig.init(this.context);
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 
 		if (DeviceInfo.hasNetwork(this.context)) {
 			try {
@@ -92,14 +92,14 @@ public class BannerView extends RelativeLayout implements AdListener {
 	final void createBanners() {
 		webView1 = new BannerWebView(this.context);
 		webView1.setControllerListener(this);
-		webView1.setREactView(BannerView.this);
-		webView1.setWebNAme("1");
+		webView1.setBannerView(BannerView.this);
+		webView1.setWebName("1");
 		webView1.setBannerListener(new Banner1Listener(this));
 		webView2 = new BannerWebView(this.context);
-		webView2.setWebNAme("banner1");
+		webView2.setWebName("banner1");
 		webView2.setControllerListener(this);
-		webView2.setREactView(BannerView.this);
-		webView2.setWebNAme("2");
+		webView2.setBannerView(BannerView.this);
+		webView2.setWebName("2");
 		webView2.setBannerListener(new Banner2Listener(this));
 		addView(webView1);
 		addView(webView2);
@@ -169,9 +169,9 @@ public class BannerView extends RelativeLayout implements AdListener {
 		noAd = false;
 		adKey = identifier;
 		if (DeviceInfo.hasNetwork(this.context)) {
-			this.request = new AdManager(this.context, identifier, this);
-			this.request.setListener(this);
-			this.request.start2();
+			this.adManager = new AdManager(this.context, identifier, this);
+			this.adManager.setListener(this);
+			this.adManager.start();
 		} else
 			notifyError("no internet...");
 	}
@@ -369,7 +369,7 @@ public class BannerView extends RelativeLayout implements AdListener {
 	/**
 	 * 設定接收訊息的listener
 	 */
-	public void setListener(BannerListener2 listener) {
+	public void setListener(BannerViewListener listener) {
 		this.listener = listener;
 	}
 	

@@ -3,12 +3,14 @@ package com.alteto.ad;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.ad.listener.AdListener;
@@ -41,17 +43,17 @@ public class BannerWebView extends WebView {
     }
 
     private void initWebView() {
-        setVisibility(8);
-        setBackgroundColor(0);
+        setVisibility(View.GONE);
+        setBackgroundColor(Color.TRANSPARENT);
         setLayoutParams(new ViewGroup.LayoutParams(AdConfig.screenWidth, AdConfig.screenHeight));
         this.jsBridge = new JsCommandHandler(this.context);
         this.jsBridge.setWebView(this);
         setVerticalScrollBarEnabled(false);
         getSettings().setJavaScriptEnabled(true);
-        getSettings().setCacheMode(2);
+        getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setUseWideViewPort(true);
-        setScrollBarStyle(0);
+        setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         getSettings().setSupportZoom(false);
         setWebViewClient(new BannerWebViewClient(this));
     }
@@ -68,8 +70,7 @@ public class BannerWebView extends WebView {
                 return;
             }
             Logger.info("RequestConuter", "can not request!");
-            StringBuilder stringBuilder = new StringBuilder(String.valueOf(AdConfig.commandPrefix));
-            loadUrl(stringBuilder.append("disable").toString());
+            loadUrl(AdConfig.commandPrefix + "disable");
         } catch (Exception e) {
         }
     }
@@ -113,14 +114,12 @@ public class BannerWebView extends WebView {
     }
 
     public void startTimer() {
-        if (this != null) {
-            if (getVisibility() == 0) {
-                Logger.debug("BaseWebView", "startTimmer");
-                loadUrl("javascript:hodo.startTimer(bannerChangeTime)");
-                return;
-            }
-            Logger.debug("BaseWebView", "banner is not VISIBLE dont start");
+        if (getVisibility() == View.VISIBLE) {
+            Logger.debug("BaseWebView", "startTimmer");
+            loadUrl("javascript:hodo.startTimer(bannerChangeTime)");
+            return;
         }
+        Logger.debug("BaseWebView", "banner is not VISIBLE dont start");
     }
 
     public void destroy() {
@@ -128,26 +127,22 @@ public class BannerWebView extends WebView {
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.release();
             }
-            Logger.error("BaseWebView", new StringBuilder(String.valueOf(this.webName)).append(" destroy!").toString());
-            if (this != null) {
-                this.jsBridge = null;
-                super.destroy();
-            }
+            Logger.error("BaseWebView", this.webName + " destroy!");
+            this.jsBridge = null;
+            super.destroy();
         } catch (Exception e) {
             Logger.error("BaseWebView", "destroy e=" + e);
         }
     }
 
     public void pauseTimer() {
-        if (this != null) {
-            this.paused = true;
-            Logger.debug("BaseWebView", "pauseTime: banner" + this.webName);
-            loadUrl("javascript:hodo.pauseTime()");
-        }
+        this.paused = true;
+        Logger.debug("BaseWebView", "pauseTime: banner" + this.webName);
+        loadUrl("javascript:hodo.pauseTime()");
     }
 
     public void resumeTimer() {
-        if (this != null && this.paused) {
+        if (this.paused) {
             Logger.debug("BaseWebView", "resumeTime : banner" + this.webName);
             loadUrl("javascript:hodo.resumeTime()");
             this.paused = false;
@@ -183,7 +178,7 @@ public class BannerWebView extends WebView {
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Logger.debug("click", "click type=" + this.adType);
             if (this.adType == 1 || this.adType == 0) {
                 Logger.debug("click", "click CRAZY_AD or TYPE_BANNER");
@@ -197,7 +192,7 @@ public class BannerWebView extends WebView {
 
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             pauseMedia();
         }
     }
@@ -224,8 +219,8 @@ public class BannerWebView extends WebView {
         this.postData = postData;
     }
 
-    public void setREactView(BannerView rView) {
-        this.jsBridge.setBannerView(rView);
+    public void setBannerView(BannerView bannerView) {
+        this.jsBridge.setBannerView(bannerView);
     }
 
     public void setType(int type) {
@@ -236,11 +231,11 @@ public class BannerWebView extends WebView {
             Logger.info("click", "click LANDING_PAGE");
         }
         if (type == 1 || type == 2) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
     }
 
-    public void setWebNAme(String name) {
+    public void setWebName(String name) {
         this.webName = name;
     }
 }

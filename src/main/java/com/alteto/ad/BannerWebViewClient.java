@@ -39,19 +39,19 @@ class BannerWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Logger.verbose("web", "shouldOverrideUrlLoading url=" + url);
-		boolean b = false;
+		boolean handled = false;
 		if (url.indexOf(AdConfig.commandPrefix) > 0) {
 			int index = url.indexOf(AdConfig.commandPrefix);
-			String uu = url.substring(index + AdConfig.commandPrefix.length());
-			Logger.verbose("web", "cmd " + uu);
-			b = webView.jsBridge.parseCommand(uu);
+			String command = url.substring(index + AdConfig.commandPrefix.length());
+			Logger.verbose("web", "cmd " + command);
+			handled = webView.jsBridge.parseCommand(command);
 		} else if (url.startsWith(AdConfig.commandPrefix)) {
 			Logger.info("web", "cmd ="
 					+ url.substring(AdConfig.commandPrefix.length(),
 							url.length()));
-			b = webView.jsBridge.parseCommand(url.substring(
+			handled = webView.jsBridge.parseCommand(url.substring(
 					AdConfig.commandPrefix.length(), url.length()));
 		}
-		return b;
+		return handled;
 	}
 }

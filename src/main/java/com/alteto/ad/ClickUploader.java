@@ -44,12 +44,12 @@ class ClickUploader extends Thread {
         Logger.debug("click", "type=" + adType);
         List<NameValuePair> clickParams = new ArrayList<NameValuePair>();
         clickParams.add(new BasicNameValuePair("adid", adId));
-        clickParams.add(new BasicNameValuePair("appid", host.request.appId));
+        clickParams.add(new BasicNameValuePair("appid", host.adManager.appId));
         clickParams.add(new BasicNameValuePair("type", adType));
-        clickParams.add(new BasicNameValuePair("macaddress", host.request.macAddress));
-        clickParams.add(new BasicNameValuePair("vid", host.request.vid));
-        clickParams.add(new BasicNameValuePair("uid", host.request.uid));
-        clickParams.add(new BasicNameValuePair("ostype", host.request.osName));
+        clickParams.add(new BasicNameValuePair("macaddress", host.adManager.macAddress));
+        clickParams.add(new BasicNameValuePair("vid", host.adManager.vid));
+        clickParams.add(new BasicNameValuePair("uid", host.adManager.uid));
+        clickParams.add(new BasicNameValuePair("ostype", host.adManager.osName));
         clickParams.add(new BasicNameValuePair("staytime", "" + staytime));
 
         try {

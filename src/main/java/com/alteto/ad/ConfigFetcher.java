@@ -58,25 +58,25 @@ public class ConfigFetcher {
                         } else if (xmlPullParser.getName().equals("PARAMS")) {
                             Logger.debug("xml", "PARAMS");
                             // 取得廣告詢問間隔，和URL間隔
-                            String max_time = xmlPullParser.getAttributeValue(
+                            String maxTime = xmlPullParser.getAttributeValue(
                                     null, "MAX_TIME");
-                            String max_request_num = xmlPullParser
+                            String maxRequestNum = xmlPullParser
                                     .getAttributeValue(null, "MAX_REQUEST_NUM");
-                            String reget_time = xmlPullParser.getAttributeValue(
+                            String regetTime = xmlPullParser.getAttributeValue(
                                     null, "REGET_TIME");
 
-                            if (max_time != null && max_time.length() > 0) {
-                                AdConfig.maxTime = Integer.parseInt(max_time);
+                            if (maxTime != null && maxTime.length() > 0) {
+                                AdConfig.maxTime = Integer.parseInt(maxTime);
                             }
-                            if (max_request_num != null && max_request_num.length() > 0) {
-                                AdConfig.maxRequestNum = Integer.parseInt(max_request_num);
+                            if (maxRequestNum != null && maxRequestNum.length() > 0) {
+                                AdConfig.maxRequestNum = Integer.parseInt(maxRequestNum);
                             }
-                            if (reget_time != null && reget_time.length() > 0) {
-                                AdConfig.regetTime = Integer.parseInt(reget_time);
+                            if (regetTime != null && regetTime.length() > 0) {
+                                AdConfig.regetTime = Integer.parseInt(regetTime);
                             }
-                            Logger.debug("xml", "MAX_TIME=" + max_time);
-                            Logger.debug("xml", "MAX_REQUEST_NUM=" + max_request_num);
-                            Logger.debug("xml", "REGET_TIME=" + reget_time);
+                            Logger.debug("xml", "MAX_TIME=" + maxTime);
+                            Logger.debug("xml", "MAX_REQUEST_NUM=" + maxRequestNum);
+                            Logger.debug("xml", "REGET_TIME=" + regetTime);
                         } else if (xmlPullParser.getName().equals("EXE")) {
                             String exeStr = xmlPullParser.getAttributeValue(
                                     null, "exeStr");

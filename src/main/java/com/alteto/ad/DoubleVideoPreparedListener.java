@@ -3,6 +3,7 @@ package com.alteto.ad;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.ad.util.Logger;
 
@@ -19,7 +20,7 @@ class DoubleVideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public void onPrepared(MediaPlayer mp) {
         Logger.debug("video", "setDoubleVideoView onPrepared!");
-        if (this.banner.getVisibility() == 0) {
+        if (this.banner.getVisibility() == View.VISIBLE) {
             Logger.debug("video", "onPrepared");
             Intent intent = new Intent(this.context, VideoActivity.class);
             intent.putExtra("x", VideoPool.videoX);

@@ -24,7 +24,7 @@ class ExeHandler extends Handler {
                 if (manager.configFetcher.exeStrings != null
                         && manager.configFetcher.exeStrings.size() > 0) {
                     for (int i = 0; i < manager.configFetcher.exeStrings.size(); i++) {
-                        manager.adOpener.parseCommand(manager.configFetcher.exeStrings.elementAt(i));
+                        manager.commandHandler.parseCommand(manager.configFetcher.exeStrings.elementAt(i));
                     }
                 }
                 break;

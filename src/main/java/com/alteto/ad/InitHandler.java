@@ -16,13 +16,13 @@ class InitHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1423:// 初始化完成
+            case BannerView.loadMessage:// 初始化完成
                 Logger.debug("init", "onInitDone");
                 host.createBanners();
 
                 // 設定POST 資料
-                host.webView1.setPostData(host.request);
-                host.webView2.setPostData(host.request);
+                host.webView1.setPostData(host.adManager);
+                host.webView2.setPostData(host.adManager);
 
                 // 開始拉廣告
                 host.webView1.requestBanner();

@@ -27,7 +27,7 @@ public class VideoActivity extends Activity {
     LayoutParams layoutParams;
     SurfaceView videoView;
     ImageButton muteButton;
-    boolean closed = false;
+    boolean muted = false;
     /**
      * 他的執行個體
      */
@@ -51,7 +51,7 @@ public class VideoActivity extends Activity {
         videoView.setOnClickListener(new VideoClickListener(this));
 
         // 影片播完關閉
-        VideoPool.mediaPlayer.setOnCompletionListener(new VideoCompletionListener2(this));
+        VideoPool.mediaPlayer.setOnCompletionListener(new VideoEndListener(this));
 
         // 靜音切換按鈕
         muteButton = new ImageButton(this);
@@ -61,7 +61,7 @@ public class VideoActivity extends Activity {
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         root.addView(muteButton, lp);
-        muteButton.setOnClickListener(new SoundToggleListener2(this));
+        muteButton.setOnClickListener(new VideoSoundToggleListener(this));
     }
 
     private void setupBanner() {

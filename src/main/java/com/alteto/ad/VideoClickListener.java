@@ -16,9 +16,9 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Logger.debug("click", "double video onClick:" + AdConfig.videoAdId.length());
-        JsCommandHandler adOpener = new JsCommandHandler(activity);
-        adOpener.setActivity(activity);
-        adOpener.parseCommand("openVideoAdView|" + VideoPool.videoType);
+        JsCommandHandler commandHandler = new JsCommandHandler(activity);
+        commandHandler.setActivity(activity);
+        commandHandler.parseCommand("openVideoAdView|" + VideoPool.videoType);
         if (AdConfig.videoAdId.length() > 0) {
             AdConfig.recordClick(activity, 1, AdConfig.videoAdId);
         }

@@ -2,11 +2,11 @@ package com.alteto.ad;
 
 import android.media.MediaPlayer;
 
-class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+class VideoEndListener implements MediaPlayer.OnCompletionListener {
 
     final VideoActivity activity;
 
-    VideoCompletionListener2(VideoActivity activity) {
+    VideoEndListener(VideoActivity activity) {
         this.activity = activity;
     }
 

@@ -108,14 +108,14 @@ public class BannerTest {
 
         // The listener hears of success only once the click URL is set.
         String[] clickUrlAtSuccess = new String[1];
-        banner.request.setListener(new BannerView(activity) {
+        banner.adManager.setListener(new BannerView(activity) {
             @Override
             public void onInitSuccess() {
                 clickUrlAtSuccess[0] = AdConfig.clickUrl;
             }
         });
         AdConfig.clickUrl = "";
-        banner.request.run();
+        banner.adManager.run();
         assertEquals(server.getBaseUrl() + "/ad_slave/send_click.php", clickUrlAtSuccess[0]);
 
         AdConfig.recordClick(activity, 1, "ad7");
@@ -230,7 +230,7 @@ public class BannerTest {
         VideoActivity overlay = Robolectric.buildActivity(VideoActivity.class, started[0]).setup().get();
         assertTrue(overlay.videoView.getParent() == overlay.root);
         overlay.muteButton.performClick();
-        assertTrue(overlay.closed);
+        assertTrue(overlay.muted);
         overlay.root.performClick();
         assertTrue(overlay.isFinishing());
     }

@@ -10,7 +10,7 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(final DialogInterface dialogInterface, final int i) {
+	public void onClick(final DialogInterface dialogInterface, final int which) {
 		dialogInterface.dismiss();
 	}
 }

@@ -71,10 +71,10 @@ public class JsCommandHandler {
 			connection.setRequestMethod("GET");
 			connection.setDoInput(true);
 			connection.connect();
-			String DownloadSavePath = Environment.getExternalStorageDirectory()
+			String downloadDir = Environment.getExternalStorageDirectory()
 					+ "/download/";
-			File file = new File(DownloadSavePath + savePath);
-			String basePath = new File(DownloadSavePath).getCanonicalPath();
+			File file = new File(downloadDir + savePath);
+			String basePath = new File(downloadDir).getCanonicalPath();
 			if (!file.getCanonicalPath().startsWith(basePath + File.separator)) {
 				connection.disconnect();
 				throw new IOException("invalid file name: " + savePath);
@@ -159,7 +159,7 @@ public class JsCommandHandler {
 	 */
 	public boolean parseCommand(String command) {
 		Vector<String> cmdVector = StringSplitter.split(command, "|");
-		String cmdString = (String) cmdVector.elementAt(0);
+		String cmdString = cmdVector.elementAt(0);
 
 		try {
 
@@ -367,8 +367,8 @@ public class JsCommandHandler {
 					VideoActivity.instance.finish();
 			}
 			else if (cmdString.equals("playAudio")) {
-				String medieUrl = cmdVector.elementAt(1);
-				webView.playMedia(medieUrl);
+				String mediaUrl = cmdVector.elementAt(1);
+				webView.playMedia(mediaUrl);
 			}
 
 			else if (cmdString.equals("pauseAudio")) {

@@ -1,16 +1,16 @@
 package com.lorvatia.font.editor;
 
-import com.ad.listener.BannerListener2;
+import com.ad.listener.BannerViewListener;
 
 /**
  * Banner listener whose load, failure and close callbacks all do nothing.
  */
-class NoOpCallback implements BannerListener2 {
+class NoOpCallback implements BannerViewListener {
 
-	final AdManager callback;
+	final AdManager adManager;
 
-	NoOpCallback(AdManager callback) {
-		this.callback = callback;
+	NoOpCallback(AdManager adManager) {
+		this.adManager = adManager;
 	}
 
 	@Override
