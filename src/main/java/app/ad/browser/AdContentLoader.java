@@ -57,9 +57,8 @@ public class AdContentLoader extends AsyncTask<AdView, Integer, AdView> {
             }
 
             // 將bytes轉換成網頁內容
-            String webpageData = EncodingUtils.getString(
+            this.html = EncodingUtils.getString(
                     gatherBytes.toByteArray(), "utf-8");
-            this.html = webpageData;
         } catch (Exception e) {
             this.html = "";
         }
@@ -77,8 +76,8 @@ public class AdContentLoader extends AsyncTask<AdView, Integer, AdView> {
         Log.d("AdViewAsyncTask", "GetWebPageData Complete");
     }
 
-    public AdView loadInBackground(AdView... AdViews) {
-        this.adView = AdViews[0];
+    public AdView loadInBackground(AdView... adViews) {
+        this.adView = adViews[0];
         fetchContent();
         Log.d("AdViewAsyncTask", "doInBackground Complete");
         return adView;
@@ -108,8 +107,8 @@ public class AdContentLoader extends AsyncTask<AdView, Integer, AdView> {
      * 背景執行網頁抓取
      */
     @Override
-    public AdView doInBackground(AdView... AdViews) {
-        return this.loadInBackground(AdViews);
+    public AdView doInBackground(AdView... adViews) {
+        return this.loadInBackground(adViews);
     }
 
     /**

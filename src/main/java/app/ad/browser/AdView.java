@@ -55,7 +55,7 @@ public class AdView extends WebView
     /**
      * Tears the slot down: no more reloads, and the web view is destroyed.
      */
-    public void a()
+    public void destroyAd()
     {
         isReloadAd = false;
         handler.removeCallbacks(reloadTask);
@@ -63,9 +63,7 @@ public class AdView extends WebView
     }
 
     final void loadAd() {
-		final AdView adView = this;
-        new AdContentLoader().execute(adView);
-		AdContentLoader adContentLoaderTask = new AdContentLoader();
+        new AdContentLoader().execute(this);
 	}
 
     /**

@@ -22,9 +22,9 @@ public class BrowserActivity extends Activity
 {
     WebView webView;
     private String url;
-    private ImageButton leftButton;
-    private ImageButton rightButton;
-    private ImageButton moreButton;
+    private ImageButton backButton;
+    private ImageButton forwardButton;
+    private ImageButton homeButton;
     private ImageButton reloadButton;
     private ImageButton closeButton;
     String homeUrl = "http://portal.example/";
@@ -63,51 +63,51 @@ public class BrowserActivity extends Activity
 
     private void layoutViews()
     {
-        ScrollView conentLayout = new ScrollView(this);
-        LayoutParams contentLayoutLP = new LayoutParams(-1, -1);
-        conentLayout.setLayoutParams(contentLayoutLP);
+        ScrollView contentLayout = new ScrollView(this);
+        LayoutParams contentLayoutLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        contentLayout.setLayoutParams(contentLayoutLP);
         LinearLayout basePanel = new LinearLayout(this);
         basePanel.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout topbarLayout = new LinearLayout(this);
         topbarLayout.setOrientation(LinearLayout.HORIZONTAL);
-        topbarLayout.setLayoutParams(new LayoutParams(-1, -1));
+        topbarLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         basePanel.addView(topbarLayout);
-        conentLayout.addView(basePanel, new LayoutParams(-1, -1));
+        contentLayout.addView(basePanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutParams iconButtonParams = new LayoutParams(70, 60);
-        topbarLayout.addView(this.leftButton, iconButtonParams);
-        topbarLayout.addView(this.rightButton, iconButtonParams);
+        topbarLayout.addView(this.backButton, iconButtonParams);
+        topbarLayout.addView(this.forwardButton, iconButtonParams);
         topbarLayout.addView(this.reloadButton, iconButtonParams);
         topbarLayout.addView(this.closeButton, iconButtonParams);
-        LayoutParams moreLP = new LayoutParams(90, 60);
-        topbarLayout.addView(this.moreButton, moreLP);
-        LayoutParams webviewLP = new LayoutParams(-1, -1);
+        LayoutParams homeLP = new LayoutParams(90, 60);
+        topbarLayout.addView(this.homeButton, homeLP);
+        LayoutParams webviewLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         basePanel.addView(this.webView, webviewLP);
-        this.setContentView(conentLayout, new LayoutParams(-1, -1));
+        this.setContentView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void initViews()
     {
-        this.leftButton = this.createIconButton(this.leftButton, "mobiforce_icon_left.jpg");
+        this.backButton = this.createIconButton(this.backButton, "mobiforce_icon_left.jpg");
 
-        this.rightButton = this.createIconButton(this.rightButton, "mobiforce_icon_right.jpg");
+        this.forwardButton = this.createIconButton(this.forwardButton, "mobiforce_icon_right.jpg");
 
         this.reloadButton = this.createIconButton(this.reloadButton, "mobiforce_icon_reload.jpg");
 
         this.closeButton = this.createIconButton(this.closeButton, "mobiforce_icon_close.jpg");
 
-        this.moreButton = this.createIconButton(this.moreButton, "mobiforce_icon_more.jpg");
+        this.homeButton = this.createIconButton(this.homeButton, "mobiforce_icon_more.jpg");
 
         this.webView = new WebView(this);
-        this.webView.setWebViewClient(new BrowserWebViewClient().init(this, this.webView, this.leftButton, this.rightButton, this.reloadButton));
+        this.webView.setWebViewClient(new BrowserWebViewClient().init(this, this.webView, this.backButton, this.forwardButton, this.reloadButton));
         this.webView.setWebChromeClient(new ProgressChromeClient(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setSupportZoom(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
 
-        this.leftButton.setOnClickListener(backListener);
-        this.rightButton.setOnClickListener(forwardListener);
-        this.moreButton.setOnClickListener(homeListener);
+        this.backButton.setOnClickListener(backListener);
+        this.forwardButton.setOnClickListener(forwardListener);
+        this.homeButton.setOnClickListener(homeListener);
         this.reloadButton.setOnClickListener(reloadListener);
         this.closeButton.setOnClickListener(closeListener);
     }

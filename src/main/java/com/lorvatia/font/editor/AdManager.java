@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import app.ad.browser.AdView;
 import com.alteto.ad.BannerView;
 import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.lorvatia.font.editor.util.FontUtils;
 
 /**
@@ -20,7 +21,7 @@ import com.lorvatia.font.editor.util.FontUtils;
  */
 public class AdManager {
 
-    private app.ad.browser.AdView googleAdView;
+    private AdView googleAdView;
     private BannerView autoRefreshAdView;
     public Activity activity;
 
@@ -37,16 +38,16 @@ public class AdManager {
      * 向布局中ID为extend_layout的LinearLayout添加广告条
      */
     private void addWallAdToLayout(View layout) {
-        // The passed view must contain a LinearLayout with id extend_layout; otherwise layout2 is
+        // The passed view must contain a LinearLayout with id extend_layout; otherwise adLayout is
         // null and addView throws.
-        LinearLayout layout2 = (LinearLayout) layout
+        LinearLayout adLayout = (LinearLayout) layout
                 .findViewById(R.id.extend_layout);
-        AdView app = new AdView(activity);
+        AdView adView = new AdView(activity);
         // 设置广告条自动切换的时间，以秒为单位
-        app.setReloadTime(10);
-        app.setIsReloadAd(true);
-        app.init(activity, 1);
-        layout2.addView(app);
+        adView.setReloadTime(10);
+        adView.setIsReloadAd(true);
+        adView.init(activity, 1);
+        adLayout.addView(adView);
     }
 
     /**
@@ -73,7 +74,7 @@ public class AdManager {
         if (googleAdView != null) {
             googleAdView.destroyDrawingCache();
             googleAdView.removeAllViews();
-            googleAdView.a();
+            googleAdView.destroyAd();
         }
     }
 
@@ -84,11 +85,11 @@ public class AdManager {
      *            广告的父容器
      */
     private void addGoogleAd(ViewGroup parent) {
-        app.ad.browser.AdView adView1 = new app.ad.browser.AdView(activity, com.google.ads.AdSize.b,
+        AdView adView = new AdView(activity, AdSize.BANNER,
                 "YOUR_ADMOB_PUBLISHER_ID");
-        googleAdView = adView1;
-        parent.addView(adView1);
-        adView1.loadAd(new AdRequest());
+        googleAdView = adView;
+        parent.addView(adView);
+        adView.loadAd(new AdRequest());
     }
 
     private void destroyAutoRefreshAd() {
