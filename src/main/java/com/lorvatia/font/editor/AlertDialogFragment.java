@@ -56,7 +56,7 @@ public class AlertDialogFragment extends DialogFragment {
 		return this;
 	}
 
-	public AlertDialogFragment setTitle2(String title) {
+	public AlertDialogFragment setTitle(String title) {
 		getArguments().putString("title", title);
 
 		return this;
@@ -196,8 +196,7 @@ public class AlertDialogFragment extends DialogFragment {
 		// dismisses the dialog.
 		builder.setOnCancelListener(new CancelListener(this));
 
-		final AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 	@Override

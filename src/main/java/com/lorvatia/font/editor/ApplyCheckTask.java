@@ -58,7 +58,7 @@ class ApplyCheckTask extends AsyncTask<Void, Void, Boolean> {
             if (rootAccessGiven) {
                 Message msg = new Message();
                 msg.what = 2;
-                // This becomes the Float that MessageHandler2 unboxes for message 2.
+                // This becomes the Float that FontApplierHandler unboxes for message 2.
                 msg.obj = fontScale;
                 applier.handler.sendMessageDelayed(msg, 500L);
             } else {
@@ -72,13 +72,11 @@ class ApplyCheckTask extends AsyncTask<Void, Void, Boolean> {
                         msg.what = 3;
                         applier.handler.sendMessageDelayed(msg, 500L);
                     } else {
-                        // The result of setSystemFontScale is ignored on both outcomes.
-                        if (DeviceInfoUtils.setSystemFontScale(fontScale)) {
-                        } else {
-                        }
+                        // The result of setSystemFontScale is ignored.
+                        DeviceInfoUtils.setSystemFontScale(fontScale);
                     }
-                } else if (DeviceInfoUtils.setSystemFontScale(fontScale)) {
                 } else {
+                    DeviceInfoUtils.setSystemFontScale(fontScale);
                 }
             }
         } else {
@@ -99,12 +97,10 @@ class ApplyCheckTask extends AsyncTask<Void, Void, Boolean> {
                         applier.handler.sendMessageDelayed(msg, 500L);
                     } else {
                         // In restore mode fontScale is 1 here.
-                        if (DeviceInfoUtils.setSystemFontScale(fontScale)) {
-                        } else {
-                        }
+                        DeviceInfoUtils.setSystemFontScale(fontScale);
                     }
-                } else if (DeviceInfoUtils.setSystemFontScale(fontScale)) {
                 } else {
+                    DeviceInfoUtils.setSystemFontScale(fontScale);
                 }
             }
         }

@@ -5,12 +5,12 @@ import com.lorvatia.font.editor.util.DeviceInfoUtils;
 /**
  * Serves the apply dialog's neutral restore-size button, not a negative button.
  */
-class ApplyNegativeListener implements NeutralListener {
+class ApplyNeutralListener implements NeutralListener {
     final FontApplier applier;
     final boolean forceModify;
     final float fontScale;
 
-    ApplyNegativeListener(FontApplier applier, boolean forceModify, float fontScale) {
+    ApplyNeutralListener(FontApplier applier, boolean forceModify, float fontScale) {
         this.applier = applier;
         this.forceModify = forceModify;
         this.fontScale = fontScale;
@@ -21,8 +21,8 @@ class ApplyNegativeListener implements NeutralListener {
         // With force modify, the root check runs in restore mode. Otherwise the system scale is
         // set to this dialog's scale.
         if (forceModify) {
-            ApplyCheckTask rootChecker = new ApplyCheckTask(applier, false);
-            rootChecker.execute();
+            ApplyCheckTask checkTask = new ApplyCheckTask(applier, false);
+            checkTask.execute();
         } else {
             DeviceInfoUtils.setSystemFontScale(fontScale);
         }

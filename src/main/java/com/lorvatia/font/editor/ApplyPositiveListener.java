@@ -22,8 +22,8 @@ class ApplyPositiveListener implements PositiveListener {
         // With force modify on or root required, the root check and ApplyTask run. Otherwise only
         // the system scale is set.
         if (forceModify || RootChecker.requiresRoot()) {
-            ApplyCheckTask rootChecker = new ApplyCheckTask(applier, true, fontScale);
-            rootChecker.execute();
+            ApplyCheckTask checkTask = new ApplyCheckTask(applier, true, fontScale);
+            checkTask.execute();
         } else {
             DeviceInfoUtils.setSystemFontScale(fontScale);
         }

@@ -62,11 +62,11 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 	protected ProgressDialog progressDialog;
 
 	LoadFontPathTask fontLoadTask;
-	LoadDefaultFontTask signLoadTask;
+	LoadDefaultFontTask defaultLoadTask;
 
 	protected String fontPath;
 	
-	protected FontApplier tabController;
+	protected FontApplier fontApplier;
 	
 	protected List<Float> fontSizes = new ArrayList<Float>();
 	protected float fontPercent = 1.0f;
@@ -112,7 +112,6 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 		// both.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			float fontSize = fontSizes.get(i);
-			String percent = FontUtils.formatPercent(fontSize, 1.0d);
 			String title = i == index ? getString(StringResources.label_current)
 					: FontUtils.formatPercent(fontSize, 1.0d);
 			pagerAdapter.setTabTitle(i, title);
@@ -155,7 +154,7 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 	private void showSignError() {
 		String message = getString(StringResources.msg_sign_error);
 		AlertDialogFragment alertDialog = AlertDialogFragment.newInstance()
-				.setTitle2(getString(android.R.string.dialog_alert_title))
+				.setTitle(getString(android.R.string.dialog_alert_title))
 				.setMessage(message);
 		alertDialog.setIconId(android.R.drawable.ic_dialog_alert);
 		alertDialog.setPositiveListener(new SignErrorCallback(this));
@@ -360,8 +359,8 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 
 	protected void bindViews() {
 		// The applier reports back through onApplied, since this activity is its callback.
-		tabController = new FontApplier(this, getSupportFragmentManager());
-		tabController.setCallback(this);
+		fontApplier = new FontApplier(this, getSupportFragmentManager());
+		fontApplier.setCallback(this);
 		pager = (ViewPager) findViewById(IdResources.pager);
 		pagerHeader = (TabPageIndicator) findViewById(IdResources.pager_header);
 		pagerHeader.setOnPageChangeListener(this);
@@ -421,11 +420,11 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 	public void onClick(View v) {
 		// The applier gets the latest path before either action, because fontPath may change after
 		// a file pick or a new intent.
-		tabController.setFontPath(fontPath);
+		fontApplier.setFontPath(fontPath);
 		if (v == applyButton) {
-			tabController.confirmApply(currentFontPercent());
+			fontApplier.confirmApply(currentFontPercent());
 		} else if (v == restoreButton) {
-			tabController.confirmRestore();
+			fontApplier.confirmRestore();
 		}
 
 	}

@@ -1,18 +1,18 @@
 package com.lorvatia.font.editor;
 
 /**
- * Passes the dialog's positive button on to initFontList, which opens BuyProActivity; the button index is ignored.
+ * Passes the dialog's positive button on to openBuyPro, which opens BuyProActivity; the button index is ignored.
  */
-class ReloadCallback implements PositiveListener {
+class BuyProCallback implements PositiveListener {
 
 	final FontSizeTabFreeActivity activity;
 
-	ReloadCallback(FontSizeTabFreeActivity a) {
+	BuyProCallback(FontSizeTabFreeActivity a) {
 		activity = a;
 	}
 
 	@Override
 	public void onPositiveClick(int which) {
-		activity.initFontList();
+		activity.openBuyPro();
 	}
 }

@@ -31,7 +31,7 @@ public class FontApplier {
      * ApplyCheckTask posts messages here: 1 starts a restore, 2 starts an apply and 3 shows a root
      * dialog. The no-argument Handler binds to the looper of the thread that builds this object.
      */
-    Handler handler = new MessageHandler2(this);
+    Handler handler = new FontApplierHandler(this);
 
     public FontApplier(FragmentActivity activity, FragmentManager fragmentManager) {
         this.activity = activity;
@@ -44,17 +44,17 @@ public class FontApplier {
      */
     private void showApplyConfirm(float fontScaleValue) {
         String scaleStr = FontUtils.formatPercent(fontScaleValue, 1.0);
-        String message = activity.getString(StringResources.confirm_apply_message, new Object[]{scaleStr});
+        String message = activity.getString(StringResources.confirm_apply_message, scaleStr);
         boolean autoReboot = FontSettingActivity.isAutoRebootEnabled(activity);
         boolean forceModifyEnabled = FontSettingActivity.isForceModifyEnabled(activity);
         if (forceModifyEnabled && autoReboot) {
             message += "\n" + activity.getString(StringResources.msg_auto_reboot);
         }
         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance()
-                .setTitle2(activity.getString(StringResources.confirm_apply_title))
+                .setTitle(activity.getString(StringResources.confirm_apply_title))
                 .setMessage(message);
         alertDialogFragment.setPositiveListener(new ApplyPositiveListener(this, forceModifyEnabled, fontScaleValue));
-        alertDialogFragment.setNeutralListener(new ApplyNegativeListener(this, forceModifyEnabled, fontScaleValue));
+        alertDialogFragment.setNeutralListener(new ApplyNeutralListener(this, forceModifyEnabled, fontScaleValue));
         alertDialogFragment.setNeutralText(StringResources.restore_size);
         alertDialogFragment.setNeutralEnabled(true);
         alertDialogFragment.setNegativeListener(new ApplyCancelListener(this));
@@ -76,14 +76,13 @@ public class FontApplier {
     }
 
     private void showRestoreConfirm() {
-        boolean autoReboot;
         String message = activity.getString(StringResources.confirm_restore_summary);
         boolean forceModifyEnabled = FontSettingActivity.isForceModifyEnabled(activity);
-        autoReboot = FontSettingActivity.isAutoRebootEnabled(activity);
+        boolean autoReboot = FontSettingActivity.isAutoRebootEnabled(activity);
         if (forceModifyEnabled && autoReboot) {
             message += "\n" + activity.getString(StringResources.msg_auto_reboot);
         }
-        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle2(activity.getString(StringResources.confirm_restore_title)).setMessage(message);
+        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle(activity.getString(StringResources.confirm_restore_title)).setMessage(message);
         alertDialogFragment.setPositiveListener(new RestorePositiveListener(this, forceModifyEnabled));
         alertDialogFragment.setNegativeListener(new RestoreCancelListener(this));
         alertDialogFragment.show(fragmentManager, "restore");
@@ -168,7 +167,7 @@ public class FontApplier {
 
     final void showNoRootDialog() {
         String text = activity.getString(StringResources.meizu_no_root);
-        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle2(activity.getString(android.R.string.dialog_alert_title)).setMessage(text);
+        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle(activity.getString(android.R.string.dialog_alert_title)).setMessage(text);
         alertDialogFragment.setPositiveListener(new NoRootPositiveListener(this));
         alertDialogFragment.setNegativeListener(new NoRootNegativeListener(this));
         alertDialogFragment.show(fragmentManager, "noRoot");
@@ -179,7 +178,7 @@ public class FontApplier {
      */
     final void showNoRootHelp() {
         String text = activity.getString(StringResources.msg_no_root, activity.getString(StringResources.onekey_root_url));
-        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle2(activity.getString(android.R.string.dialog_alert_title)).setMessage(text);
+        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle(activity.getString(android.R.string.dialog_alert_title)).setMessage(text);
         alertDialogFragment.setPositiveListener(new NoRootHelpPositiveListener(this));
         alertDialogFragment.setNegativeListener(new NoRootHelpNegativeListener(this));
         alertDialogFragment.show(fragmentManager, "noRoot");
@@ -194,18 +193,18 @@ public class FontApplier {
      * are dropped, and that isFallbackFontFile accepts. A file whose canonical path throws is
      * skipped.
      */
-    public List<File> getValidFonts(List<File> files) {
-        List<File> allowedFiles = new ArrayList<File>();
+    public List<File> getFallbackFonts(List<File> files) {
+        List<File> fallbackFonts = new ArrayList<File>();
         for (File file : files) {
             try {
                 if (file.getAbsolutePath().equals(file.getCanonicalPath()) && FontUtils.isFallbackFontFile(file)) {
-                    allowedFiles.add(file);
+                    fallbackFonts.add(file);
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
         }
-        return allowedFiles;
+        return fallbackFonts;
     }
 
     /**
@@ -218,12 +217,12 @@ public class FontApplier {
         if (fontFiles.size() == 1) {
             applyFont(fontFiles.get(0).getAbsolutePath(), fontScale);
         } else {
-            List<File> fontsToApply = getValidFonts(fontFiles);
-            List<File> fontsToRestore = getRestorableFonts(fontFiles);
-            for (File font : fontsToApply) {
+            List<File> fallbackFonts = getFallbackFonts(fontFiles);
+            List<File> defaultFonts = getDefaultFonts(fontFiles);
+            for (File font : fallbackFonts) {
                 applyFont(font.getAbsolutePath(), fontScale);
             }
-            for (File font : fontsToRestore) {
+            for (File font : defaultFonts) {
                 applyFont(font.getAbsolutePath(), fontScale);
             }
         }
@@ -242,21 +241,21 @@ public class FontApplier {
     }
 
     /**
-     * Same filter as getValidFonts, but with isDefaultFontFile. Both applyFonts and restoreFonts
+     * Same filter as getFallbackFonts, but with isDefaultFontFile. Both applyFonts and restoreFonts
      * use the result.
      */
-    public List<File> getRestorableFonts(List<File> files) {
-        List<File> disallowedFonts = new ArrayList<File>();
+    public List<File> getDefaultFonts(List<File> files) {
+        List<File> defaultFonts = new ArrayList<File>();
         for (File file : files) {
             try {
                 if (file.getAbsolutePath().equals(file.getCanonicalPath()) && FontUtils.isDefaultFontFile(file)) {
-                    disallowedFonts.add(file);
+                    defaultFonts.add(file);
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
         }
-        return disallowedFonts;
+        return defaultFonts;
     }
 
     /**
@@ -267,12 +266,12 @@ public class FontApplier {
         if (fontFiles.size() == 1) {
             restoreFont(fontFiles.get(0).getAbsolutePath());
         } else {
-            List<File> fontsToApply = getValidFonts(fontFiles);
-            List<File> fontsToRestore = getRestorableFonts(fontFiles);
-            for (File font : fontsToApply) {
+            List<File> fallbackFonts = getFallbackFonts(fontFiles);
+            List<File> defaultFonts = getDefaultFonts(fontFiles);
+            for (File font : fallbackFonts) {
                 restoreFont(font.getAbsolutePath());
             }
-            for (File font : fontsToRestore) {
+            for (File font : defaultFonts) {
                 restoreFont(font.getAbsolutePath());
             }
         }
@@ -293,7 +292,7 @@ public class FontApplier {
     public void confirmReboot() {
         String title = activity.getString(StringResources.confirm_reboot_title);
         String summary = activity.getString(StringResources.confirm_reboot_apply_message);
-        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle2(title).setMessage(summary);
+        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance().setTitle(title).setMessage(summary);
         alertDialogFragment.setPositiveListener(new RebootPositiveListener(this));
         alertDialogFragment.setNegativeListener(new RebootCancelListener(this));
         alertDialogFragment.show(fragmentManager, "reboot");
@@ -306,7 +305,7 @@ public class FontApplier {
         String title = activity.getString(StringResources.confirm_reboot_title);
         String summary = activity.getString(StringResources.msg_reboot_fail);
         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance()
-                .setTitle2(title)
+                .setTitle(title)
                 .setMessage(summary);
         alertDialogFragment.setPositiveListener(new RebootFailPositiveListener(this));
         alertDialogFragment.setNegativeEnabled(false);

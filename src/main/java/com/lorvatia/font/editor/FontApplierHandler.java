@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.lorvatia.font.editor.util.RootChecker;
 
-class MessageHandler2 extends Handler {
+class FontApplierHandler extends Handler {
     final FontApplier applier;
 
-    MessageHandler2(FontApplier applier) {
+    FontApplierHandler(FontApplier applier) {
         this.applier = applier;
     }
 

@@ -64,8 +64,7 @@ public class FontEditorApp extends Application {
 
 	private boolean isConfigPresent() {
 		Configuration config = (Configuration) DisplayUtils.getConfiguration( DisplayUtils.getConfigProvider() );
-		boolean ret = DisplayUtils.getCustomConfig(config) != null;
-		return ret;
+		return DisplayUtils.getCustomConfig(config) != null;
 	}
 	
 	/**

@@ -17,16 +17,15 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 	private AdManager adManager;
 
 	/**
-	 * Gives a value in 0..millis-1. The remainder keeps the sign of the random int, so abs makes
-	 * it non-negative. millis must not be zero.
+	 * Gives a value in 0..count-1. The remainder keeps the sign of the random int, so abs makes
+	 * it non-negative. count must not be zero.
 	 */
-	private int refreshTabs(int millis) {
+	private int randomIndex(int count) {
 		Random rd = new Random();
-		int index = Math.abs(rd.nextInt() % millis);
-		return index;
+		return Math.abs(rd.nextInt() % count);
 	}
 
-	private void showSignError() {
+	private void showAd() {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.extend_layout);
 		if (adManager != null) {
 			adManager.showAd(layout);
@@ -34,23 +33,23 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 
 	}
 
-	private void initViews() {
+	private void destroyAds() {
 		if (adManager != null) {
 			adManager.destroyAds();
 		}
 	}
 
-	private void initFontSizes() {
+	private void showUpgradeDialog() {
 		String msg = getString(R.string.lic_upgrade_pro_dlg_msg);
 		AlertDialogFragment dlg = AlertDialogFragment.newInstance()
-				.setTitle2(getString(R.string.lic_upgrade_pro_dlg_title))
+				.setTitle(getString(R.string.lic_upgrade_pro_dlg_title))
 				.setMessage(msg);
 		dlg.setIconId(android.R.drawable.ic_dialog_alert);
-		dlg.setPositiveListener(new ReloadCallback(this));
+		dlg.setPositiveListener(new BuyProCallback(this));
 		dlg.show(getSupportFragmentManager(), "showUpgradePro");
 	}
 
-	final void initFontList() {
+	final void openBuyPro() {
 		startActivity(new Intent(this, BuyProActivity.class));
 	}
 
@@ -58,9 +57,8 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 	 * With 10, the index is 0–9 and even in five cases, so this is true about half the time.
 	 */
 	private boolean shouldShowUpgradeDialog() {
-		int index = refreshTabs(10);
-		boolean display = index % 2 == 0;
-		return display;
+		int index = randomIndex(10);
+		return index % 2 == 0;
 	}
 
 	@Override
@@ -82,7 +80,7 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 		switch (id) {
 		case R.id.menu_buy:
 		case R.id.menu_sd_font:
-			initFontList();
+			openBuyPro();
 			break;
 		default:
 			super.onMenuItemSelected(id);
@@ -97,16 +95,16 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 		updateButton.setOnClickListener(new BuyProClickListener(this));
 		updateButton.setVisibility(View.VISIBLE);
 		if (shouldShowUpgradeDialog()) {
-			initFontSizes();
+			showUpgradeDialog();
 		}
-		showSignError();
+		showAd();
 	}
 
-	public boolean openFileChooser() {
-		boolean zipExist = MarketHelper.isMarketAvailable(this);
-		boolean rarExist = MarketHelper.isStoreAvailable(this);
-		boolean apkExist = MarketHelper.isPaymentAvailable(this);
-		return zipExist || rarExist || apkExist;
+	public boolean isMarketInstalled() {
+		boolean marketAvailable = MarketHelper.isMarketAvailable(this);
+		boolean storeAvailable = MarketHelper.isStoreAvailable(this);
+		boolean paymentAvailable = MarketHelper.isPaymentAvailable(this);
+		return marketAvailable || storeAvailable || paymentAvailable;
 	}
 
 	@Override
@@ -123,8 +121,8 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Ads are torn down after super.onDestroy(), through initViews.
-		initViews();
+		// Ads are torn down after super.onDestroy().
+		destroyAds();
 	}
 
 	@Override
@@ -138,9 +136,9 @@ public class FontSizeTabFreeActivity extends BaseFontSizeActivity {
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// The buy item is visible only when at least one of the three market checks succeeds.
-		MenuItem menuSDFont = menu.findItem(R.id.menu_buy);
-		boolean canInstalled = openFileChooser();
-		menuSDFont.setVisible(canInstalled);
+		MenuItem buyItem = menu.findItem(R.id.menu_buy);
+		boolean marketInstalled = isMarketInstalled();
+		buyItem.setVisible(marketInstalled);
 		return super.onPrepareOptionsMenu(menu);
 	}
 }

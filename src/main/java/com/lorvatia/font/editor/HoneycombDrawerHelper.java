@@ -9,14 +9,8 @@ class HoneycombDrawerHelper extends DrawerHelper {
 
     private CharSequence contentTitle;
 
-    final BaseDrawerActivity activity2;
-
-    /**
-     * activity2 is the same reference as the activity field in the base class.
-     */
     HoneycombDrawerHelper(BaseDrawerActivity activity) {
         super(activity);
-        this.activity2 = activity;
         actionBar = activity.getActionBar();
     }
 
@@ -26,7 +20,7 @@ class HoneycombDrawerHelper extends DrawerHelper {
         actionBar.setHomeButtonEnabled(true);
         // Both titles capture the activity title once, here. A title set on the activity later is
         // not picked up.
-        drawerTitle = contentTitle = activity2.getTitle();
+        drawerTitle = contentTitle = activity.getTitle();
     }
 
     @Override

@@ -35,8 +35,8 @@ class MessageHandler extends Handler {
 			case 2 :
 				TypefaceCache.clearCache();
 				boolean forceLoad2 = (Boolean) msg.obj;
-				activity.signLoadTask = new LoadDefaultFontTask(activity, forceLoad2);
-				activity.signLoadTask.execute();
+				activity.defaultLoadTask = new LoadDefaultFontTask(activity, forceLoad2);
+				activity.defaultLoadTask.execute();
 				break;
 			case 3 :
 				activity.notifyFontPercentChanged();

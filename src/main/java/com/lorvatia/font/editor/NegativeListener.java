@@ -8,8 +8,8 @@ public interface NegativeListener {
 	/**
 	 * Negative button listener
 	 * 
-	 * @param requestCode
+	 * @param which
 	 *            the button that was clicked
 	 */
-	void onNegativeClick(int requestCode);
+	void onNegativeClick(int which);
 }

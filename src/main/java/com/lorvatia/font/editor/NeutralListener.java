@@ -8,8 +8,8 @@ public interface NeutralListener {
 	/**
 	 * Neutral button listener
 	 * 
-	 * @param requestCode
+	 * @param which
 	 *            the button that was clicked
 	 */
-	void onNeutralClick(int requestCode);
+	void onNeutralClick(int which);
 }

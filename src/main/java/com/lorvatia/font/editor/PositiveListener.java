@@ -8,8 +8,8 @@ public interface PositiveListener {
 	/**
 	 * Positive button listener
 	 * 
-	 * @param request_code
+	 * @param which
 	 *            the button that was clicked
 	 */
-	void onPositiveClick(int request_code);
+	void onPositiveClick(int which);
 }

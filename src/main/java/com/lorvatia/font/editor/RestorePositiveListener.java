@@ -20,8 +20,8 @@ class RestorePositiveListener implements PositiveListener {
         // With force modify or required root, the root check runs in restore mode. Otherwise the
         // system font scale is reset to 1.
         if (forceModify || RootChecker.requiresRoot()) {
-            ApplyCheckTask rootChecker = new ApplyCheckTask(applier, false);
-            rootChecker.execute();
+            ApplyCheckTask checkTask = new ApplyCheckTask(applier, false);
+            checkTask.execute();
         } else {
             DeviceInfoUtils.setSystemFontScale(1f);
         }

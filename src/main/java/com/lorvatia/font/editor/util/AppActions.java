@@ -64,7 +64,7 @@ public class AppActions {
     public static void showAboutDialog(FragmentManager fragmentManager) {
         Context app = FontEditorApp.getInstance();
         AlertDialogFragment dialog = AlertDialogFragment.newInstance()
-                .setTitle2(app.getString(StringResources.app_name))
+                .setTitle(app.getString(StringResources.app_name))
                 .setMessage(DeviceInfoUtils.getAboutMessage(app));
         dialog.setNegativeEnabled(false);
         dialog.show(fragmentManager, "about");
@@ -74,7 +74,7 @@ public class AppActions {
     public static void showRebootDialog(final FragmentManager fragmentManager) {
         Context app = FontEditorApp.getInstance();
         final AlertDialogFragment dialog = AlertDialogFragment.newInstance()
-                .setTitle2(app.getString(StringResources.confirm_reboot_title))
+                .setTitle(app.getString(StringResources.confirm_reboot_title))
                 .setMessage(app.getString(StringResources.confirm_reboot_message));
         dialog.setPositiveListener(new PositiveListener() {
             @Override

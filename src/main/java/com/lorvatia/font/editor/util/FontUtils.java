@@ -225,9 +225,9 @@ public class FontUtils {
 	 * since cached fonts are later looked up by those names.
 	 */
 	public static boolean isDefaultFontFile(File file){
-		int DeviceType = FontEditorApp.getInstance().getDeviceType();
+		int deviceType = FontEditorApp.getInstance().getDeviceType();
 		String fileName = file.getName();
-		switch(DeviceType){
+		switch(deviceType){
 		case 3:
 			// device type 3 also accepts Arial, then the common default fonts
 			if (fileName.equals("Arial.ttf"))
@@ -247,9 +247,9 @@ public class FontUtils {
 	 * Keep these names in step with getChineseFontNames; fallback lookup uses that list.
 	 */
 	public static boolean isFallbackFontFile(File file){
-		int DeviceType = FontEditorApp.getInstance().getDeviceType();
+		int deviceType = FontEditorApp.getInstance().getDeviceType();
 		String fileName = file.getName();
-		switch(DeviceType){
+		switch(deviceType){
 		case 3:
 			// device type 3 also accepts its own fallback fonts, then the common ones
 			if (fileName.equals("Miui-Regular.ttf") 

@@ -10,7 +10,6 @@ import com.lorvatia.font.editor.beans.TypefaceFont;
 import java.io.File;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -76,10 +75,6 @@ public class TypefaceCache {
 	}
 	
 	public static void clearCache(){
-		Set<String> keySet = typefaceCache.keySet();
-		for (String key : keySet){
-			Typeface typeface = typefaceCache.get(key);
-		}
 		typefaceCache.clear();
 		System.gc();
 		Log.d(tag, "clear typeface");
