@@ -45,7 +45,7 @@ public abstract class BaseDrawerActivity extends SherlockFragmentActivity {
     private DrawerHelper createDrawerHelper() {
         // API 14 and higher gets HoneycombDrawerHelper, which uses the platform ActionBar. Older
         // versions get DrawerHelper, whose methods are empty.
-        return Build.VERSION.SDK_INT >= 14 ? new HoneycombDrawerHelper(this)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new HoneycombDrawerHelper(this)
                 : new DrawerHelper(this);
     }
 

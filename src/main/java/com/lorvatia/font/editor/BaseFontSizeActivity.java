@@ -269,7 +269,7 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -319,7 +319,7 @@ public abstract class BaseFontSizeActivity extends BaseDrawerActivity
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class BuyProCallback implements PositiveListener {
 
 	final FontSizeTabFreeActivity activity;
 
-	BuyProCallback(FontSizeTabFreeActivity a) {
-		activity = a;
+	BuyProCallback(FontSizeTabFreeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

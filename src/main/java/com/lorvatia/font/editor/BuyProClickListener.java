@@ -10,8 +10,8 @@ class BuyProClickListener implements View.OnClickListener {
 
 	final FontSizeTabFreeActivity activity;
 
-	BuyProClickListener(FontSizeTabFreeActivity a) {
-		activity = a;
+	BuyProClickListener(FontSizeTabFreeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class BuyProPreferenceListener implements Preference.OnPreferenceClickListener {
 
   final FontSettingActivity settingActivity;
 
-  BuyProPreferenceListener(FontSettingActivity a) {
-    settingActivity = a;
+  BuyProPreferenceListener(FontSettingActivity settingActivity) {
+    this.settingActivity = settingActivity;
   }
 
   @Override

@@ -90,14 +90,14 @@ public class FontEditorApp extends Application {
             }
 			
 			// Sony 设备属性检测
-			String semc1 = getSystemProperty("ro.semc.product.model");
-			String semc2 = getSystemProperty("ro.semc.ms_type_id");
-			String semc3 = getSystemProperty("ro.semc.version.fs");
-			String semc4 = getSystemProperty("ro.semc.product.name");
-			String semc5 = getSystemProperty("ro.semc.product.device");
-			if (!TextUtils.isEmpty(semc1) || !TextUtils.isEmpty(semc2)
-            		|| !TextUtils.isEmpty(semc3) || !TextUtils.isEmpty(semc4)
-            		|| !TextUtils.isEmpty(semc5)) {
+			String semcModel = getSystemProperty("ro.semc.product.model");
+			String semcMsType = getSystemProperty("ro.semc.ms_type_id");
+			String semcVersion = getSystemProperty("ro.semc.version.fs");
+			String semcName = getSystemProperty("ro.semc.product.name");
+			String semcDevice = getSystemProperty("ro.semc.product.device");
+			if (!TextUtils.isEmpty(semcModel) || !TextUtils.isEmpty(semcMsType)
+            		|| !TextUtils.isEmpty(semcVersion) || !TextUtils.isEmpty(semcName)
+            		|| !TextUtils.isEmpty(semcDevice)) {
                 ret = 2;
                 break;
             }

@@ -100,7 +100,6 @@ public class FontSizeListFragment extends Fragment
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		FontItem fontItem = (FontItem) adapter.getItem(position);
 	}
 
 }

@@ -10,8 +10,8 @@ class ItemViewHolder {
 	TextView titleView;
 	final FontItemAdapter adapter;
 
-	ItemViewHolder(FontItemAdapter a) {
-		adapter = a;
+	ItemViewHolder(FontItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 }

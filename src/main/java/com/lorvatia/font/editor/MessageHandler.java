@@ -15,8 +15,8 @@ class MessageHandler extends Handler {
 
 	final BaseFontSizeActivity activity;
 
-	MessageHandler(BaseFontSizeActivity a) {
-		activity = a;
+	MessageHandler(BaseFontSizeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class SignErrorCallback implements PositiveListener {
 	
 	final BaseFontSizeActivity activity;
 
-	SignErrorCallback(BaseFontSizeActivity a) {
-		activity = a;
+	SignErrorCallback(BaseFontSizeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
